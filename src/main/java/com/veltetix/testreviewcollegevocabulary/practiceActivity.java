@@ -36,6 +36,7 @@ public class practiceActivity extends Activity implements OnClickListener
      */
     int theSeconds;
     String questionText;
+    String correctAnswer;
     String correctAnswer2;
     String answerTF;
     String correctTF;
