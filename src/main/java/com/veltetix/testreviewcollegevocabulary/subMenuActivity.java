@@ -261,9 +261,9 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 		switch(position)
 		{
 			case 0:
-				// Sets the check image on the visible row so it matches the new selectedTopics
+				// Sets the check image on the tapped row so it matches the new selectedTopics
 				// value without rebuilding the adapter.
-				image1 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image1 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image1.setImageResource(R.drawable.blank2);
 				else
@@ -271,7 +271,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 1:
-				image2 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image2 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image2.setImageResource(R.drawable.blank2);
 				else
@@ -279,7 +279,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 2:
-				image3 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image3 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image3.setImageResource(R.drawable.blank2);
 				else
@@ -287,7 +287,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 3:
-				image4 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image4 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image4.setImageResource(R.drawable.blank2);
 				else
@@ -295,7 +295,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 4:
-				image5 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image5 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image5.setImageResource(R.drawable.blank2);
 				else
@@ -303,7 +303,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 5:
-				image6 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image6 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image6.setImageResource(R.drawable.blank2);
 				else
@@ -311,7 +311,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 6:
-				image7 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image7 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image7.setImageResource(R.drawable.blank2);
 				else
@@ -319,7 +319,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 				break;
 
 			case 7:
-				image8 = (ImageView)myList.getChildAt(position).findViewById(R.id.check1);
+				image8 = (ImageView)v.findViewById(R.id.check1);
 				if(TestReviewCollegeVocabulary.selectedTopics[position] == 0)
 		   			image8.setImageResource(R.drawable.blank2);
 				else

@@ -1,0 +1,166 @@
+package com.veltetix.testreviewcollegevocabulary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ListActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Drives the app's screens as a user does, and reads what they show. */
+final class App {
+    static final int[] LETTER_BUTTONS = {R.id.button5, R.id.button6, R.id.button7, R.id.button8};
+    private static final Pattern OPTION = Pattern.compile("([A-D])[)\\]] (?:</font>)?([a-z]+)");
+
+    static SharedPreferences prefs(String file) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
+    }
+
+    static void settings(int questions, int minutes) {
+        prefs("Settings").edit().putInt("questionCount", questions).putInt("minuteCount", minutes).commit();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that the last click in from asked for. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls the row into view and taps it. */
+    static void row(ListActivity screen, int position) {
+        ListView list = screen.getListView();
+        list.setSelection(position);
+        idle();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        idle();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /** From a fresh main menu: opens row, picks the topics and presses Start. */
+    static Activity startFromMenu(int row, int... topics) {
+        mainMenuActivity menu = Robolectric.buildActivity(mainMenuActivity.class).setup().get();
+        row(menu, row);
+        subMenuActivity list = (subMenuActivity) next(menu);
+        for (int topic : topics)
+            row(list, topic);
+        click(list, R.id.button1);
+        assertTrue(list.isFinishing());
+        return next(list);
+    }
+
+    /** Opens a screen directly with the given topics picked. */
+    static <T extends Activity> T open(Class<T> cls, int... topics) {
+        TestReviewCollegeVocabulary.clearSelectedTopics();
+        for (int topic : topics)
+            TestReviewCollegeVocabulary.selectedTopics[topic] = 1;
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    static String page(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.WebView01)).getLastLoadData().data;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String message() {
+        return shadowOf(dialog()).getMessage().toString();
+    }
+
+    static void press(int dialogButton) {
+        dialog().getButton(dialogButton).performClick();
+        idle();
+    }
+
+    static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** The question a page asks, found by its prompt: the definition or the sentence. */
+    static int question(String page) {
+        int found = -1;
+        for (int i = 0; i < cArrayQuestionsClass.arrayQuestions.length; i++) {
+            String sentence = cArrayAnswerClass.arrayAnswer[i];
+            if (page.contains(cArrayQuestionsClass.arrayQuestions[i])
+                    || (!sentence.isEmpty() && page.contains(sentence))) {
+                assertEquals("one prompt a page", -1, found);
+                found = i;
+            }
+        }
+        assertTrue("a known prompt", found >= 0);
+        return found;
+    }
+
+    /** The four options of a page, as letter and word, in order. */
+    static List<String[]> options(String page) {
+        List<String[]> options = new ArrayList<>();
+        Matcher m = OPTION.matcher(page);
+        while (m.find())
+            options.add(new String[] {m.group(1), m.group(2)});
+        assertEquals(4, options.size());
+        return options;
+    }
+
+    /** The letter of the option that holds the page's right word. */
+    static String rightLetter(String page) {
+        String word = cArrayCorrectClass.arrayCorrect[question(page)];
+        String letter = null;
+        for (String[] option : options(page)) {
+            if (option[1].equals(word)) {
+                assertEquals("the right word once", null, letter);
+                letter = option[0];
+            }
+        }
+        assertTrue("the right word is an option", letter != null);
+        return letter;
+    }
+
+    static int button(String letter) {
+        return LETTER_BUTTONS["ABCD".indexOf(letter)];
+    }
+
+    static String wrongLetter(String right) {
+        return right.equals("A") ? "B" : "A";
+    }
+}

@@ -1,0 +1,65 @@
+package com.veltetix.testreviewcollegevocabulary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestModeTest {
+    @Test
+    public void aLetterMovesStraightOnAndTheLastShowsTheResults() {
+        App.settings(2, 15);
+        Activity test = App.startFromMenu(2, 3);
+        assertTrue(test instanceof testActivity);
+
+        String first = App.page(test);
+        assertTrue(first.contains("Question 1 "));
+        String right = App.rightLetter(first);
+        App.click(test, App.button(right));
+        String second = App.page(test);
+        assertTrue(second.contains("Question 2 "));
+        String right2 = App.rightLetter(second);
+        String wrong = App.wrongLetter(right2);
+        App.click(test, App.button(wrong));
+
+        String results = App.page(test);
+        assertTrue(results.contains("Question 1 </b></font><font color='green'>-----CORRECT-----"));
+        assertTrue(results.contains("<font color='green'>" + right + "] </font>"));
+        assertTrue(results.contains("Question 2 </b></font><font color='red'>-----INCORRECT-----"));
+        assertTrue(results.contains("<font color='green'>" + right2 + "] </font>"));
+        assertTrue(results.contains("<font color='red'>" + wrong + ") </font>"));
+        assertTrue(results.contains("1 correct out of 2"));
+        assertTrue(results.contains("Score: 50.0 Percent"));
+    }
+
+    @Test
+    public void aWholeSessionAsksEachQuestionOnceWithBothKindsOfPrompt() {
+        App.settings(100, 15);
+        testActivity test = App.open(testActivity.class, 0, 1, 2, 3, 4, 5, 6, 7);
+        int questions = cArrayQuestionsClass.arrayQuestions.length;
+        Set<Integer> asked = new HashSet<>();
+        int sentences = 0;
+        for (int n = 1; n <= questions; n++) {
+            String page = App.page(test);
+            assertTrue(page.contains("Question " + n + " "));
+            int question = App.question(page);
+            assertTrue("asked once", asked.add(question));
+            if (page.contains("<br><br>" + cArrayAnswerClass.arrayAnswer[question] + "<br><br>A) "))
+                sentences++;
+            else
+                assertTrue(page.contains(cArrayQuestionsClass.arrayQuestions[question]));
+            App.click(test, App.button(App.rightLetter(page)));
+        }
+        assertTrue(sentences > 0 && sentences < questions);
+        assertTrue(App.page(test).contains(questions + " correct out of " + questions));
+        assertTrue(App.page(test).contains("Score: 100.0 Percent"));
+    }
+}

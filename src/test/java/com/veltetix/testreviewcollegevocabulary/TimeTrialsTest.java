@@ -1,0 +1,48 @@
+package com.veltetix.testreviewcollegevocabulary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeTrialsTest {
+    @Test
+    public void aTrialCountsDownAndEndsWhenTheQuestionsRunOut() {
+        App.settings(2, 5);
+        Activity trial = App.startFromMenu(3, 2);
+        assertTrue(trial instanceof timetrialsActivity);
+        App.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("5 minutes", App.text(trial, R.id.button4));
+
+        String page = App.page(trial);
+        assertTrue(page.contains("Question 1 "));
+        assertEquals("Thought and Reason", cArrayTopics2Class.arrayTopics2[App.question(page)]);
+        App.click(trial, App.button(App.rightLetter(page)));
+        page = App.page(trial);
+        assertTrue(page.contains("Question 2 "));
+        App.click(trial, App.button(App.wrongLetter(App.rightLetter(page))));
+        assertTrue(App.page(trial).contains("Score: 50.0 Percent"));
+    }
+
+    @Test
+    public void aTrialEndsWhenTheMinutesRunOut() throws InterruptedException {
+        App.settings(10, 1);
+        timetrialsActivity trial = App.open(timetrialsActivity.class, 0);
+        for (int s = 0; s < 300 && !App.page(trial).contains("Score:"); s++) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(App.page(trial).contains("Score: 0.0 Percent"));
+        assertEquals("0 minutes", App.text(trial, R.id.button4));
+    }
+}
