@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -61,6 +62,14 @@ final class App {
         idle();
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         idle();
+    }
+
+    /** Lets the clock run, a second at a time, until the results show or five minutes pass. */
+    static void runClock(Activity screen) throws InterruptedException {
+        for (int s = 0; s < 300 && !page(screen).contains("Score:"); s++) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     static void click(Activity screen, int id) {

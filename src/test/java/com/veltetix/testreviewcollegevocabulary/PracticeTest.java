@@ -2,21 +2,16 @@ package com.veltetix.testreviewcollegevocabulary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
@@ -80,10 +75,7 @@ public class PracticeTest {
     public void theClockEndsTheSessionAtTheMinuteLimit() throws InterruptedException {
         App.settings(10, 1);
         practiceActivity practice = App.open(practiceActivity.class, 0);
-        for (int s = 0; s < 300 && !App.page(practice).contains("Score:"); s++) {
-            Thread.sleep(2);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        App.runClock(practice);
         assertTrue(App.page(practice).contains("Score: 0.0 Percent"));
         assertEquals("1 minute", App.text(practice, R.id.button4));
         assertFalse(practice.findViewById(R.id.button5).isEnabled());

@@ -38,10 +38,7 @@ public class TimeTrialsTest {
     public void aTrialEndsWhenTheMinutesRunOut() throws InterruptedException {
         App.settings(10, 1);
         timetrialsActivity trial = App.open(timetrialsActivity.class, 0);
-        for (int s = 0; s < 300 && !App.page(trial).contains("Score:"); s++) {
-            Thread.sleep(2);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        App.runClock(trial);
         assertTrue(App.page(trial).contains("Score: 0.0 Percent"));
         assertEquals("0 minutes", App.text(trial, R.id.button4));
     }
