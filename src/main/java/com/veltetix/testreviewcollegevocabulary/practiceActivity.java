@@ -223,6 +223,7 @@ public class practiceActivity extends Activity implements OnClickListener
         }
         else
         {
+           showWebScreen();
            try 
               {
                 InitProblems();

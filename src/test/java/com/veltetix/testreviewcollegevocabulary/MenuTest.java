@@ -107,17 +107,17 @@ public class MenuTest {
         App.row(restore, 1);
         assertEquals("Unable to load file.", App.message());
         App.press(AlertDialog.BUTTON_NEUTRAL);
+        App.prefs("fileStudy").edit().putInt("qCount", 1).putInt("0", 20).commit();
         App.row(restore, 4);
         assertEquals("Unable to load file.", App.message());
         assertNull(shadowOf(restore).getNextStartedActivity());
         assertFalse(restore.isFinishing());
 
-        App.prefs("fileStudy").edit().putInt("qCount", 1).putInt("0", 20).commit();
-        App.prefs("flashStudy").edit().putInt("qCount", 1).putInt("0", 40).commit();
         App.row(restore, 1);
         Activity study = App.next(restore);
         assertTrue(study instanceof loadStudyActivity);
         assertEquals(20, App.question(App.page(study)));
+        App.prefs("flashStudy").edit().putInt("qCount", 1).putInt("0", 40).commit();
         App.row(restore, 4);
         Activity cards = App.next(restore);
         assertTrue(cards instanceof loadFlashcardsActivity);

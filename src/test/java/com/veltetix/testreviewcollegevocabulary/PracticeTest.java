@@ -20,6 +20,7 @@ public class PracticeTest {
         App.settings(2, 15);
         Activity practice = App.startFromMenu(0, 0);
         assertTrue(practice instanceof practiceActivity);
+        assertEquals("Quit", App.text(practice, R.id.button1));
 
         String page = App.page(practice);
         assertTrue(page.contains("Question 1 "));
