@@ -1,6 +1,7 @@
 package com.veltetix.testreviewcollegevocabulary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,22 @@ public class TimeTrialsTest {
 
         String page = App.page(trial);
         assertTrue(page.contains("Question 1 "));
-        assertEquals("Thought and Reason", cArrayTopics2Class.arrayTopics2[App.question(page)]);
-        App.click(trial, App.button(App.rightLetter(page)));
+        int first = App.question(page);
+        assertEquals("Thought and Reason", cArrayTopics2Class.arrayTopics2[first]);
+        String right = App.rightLetter(page);
+        App.click(trial, App.button(right));
         page = App.page(trial);
         assertTrue(page.contains("Question 2 "));
-        App.click(trial, App.button(App.wrongLetter(App.rightLetter(page))));
-        assertTrue(App.page(trial).contains("Score: 50.0 Percent"));
+        assertNotEquals(first, App.question(page));
+        String wrong = App.wrongLetter(App.rightLetter(page));
+        App.click(trial, App.button(wrong));
+
+        String results = App.page(trial);
+        assertTrue(results.contains("Question 1 </b></font><font color='green'>-----CORRECT-----"));
+        assertTrue(results.contains("<font color='green'>" + right + "] </font>"));
+        assertTrue(results.contains("Question 2 </b></font><font color='red'>-----INCORRECT-----"));
+        assertTrue(results.contains("<font color='red'>" + wrong + ") </font>"));
+        assertTrue(results.contains("Score: 50.0 Percent"));
     }
 
     @Test
