@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class MenuTest {
     private static String[] labels(ListView list, int label) {
         String[] labels = new String[list.getAdapter().getCount()];
         for (int i = 0; i < labels.length; i++)
-            labels[i] = ((android.widget.TextView) list.getAdapter().getView(i, null, list)
+            labels[i] = ((TextView) list.getAdapter().getView(i, null, list)
                     .findViewById(label)).getText().toString();
         return labels;
     }
