@@ -1,6 +1,7 @@
 package com.veltetix.testreviewcollegevocabulary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,5 +173,28 @@ final class App {
 
     static String wrongLetter(String right) {
         return right.equals("A") ? "B" : "A";
+    }
+
+    /** Answers question 1 right and question 2 wrong, each moving straight on, and checks the results. */
+    static void answerRightThenWrong(Activity quiz) {
+        String first = page(quiz);
+        assertTrue(first.contains("Question 1 "));
+        String right = rightLetter(first);
+        click(quiz, button(right));
+        String second = page(quiz);
+        assertTrue(second.contains("Question 2 "));
+        assertNotEquals(question(first), question(second));
+        String right2 = rightLetter(second);
+        String wrong = wrongLetter(right2);
+        click(quiz, button(wrong));
+
+        String results = page(quiz);
+        assertTrue(results.contains("Question 1 </b></font><font color='green'>-----CORRECT-----"));
+        assertTrue(results.contains("<font color='green'>" + right + "] </font>"));
+        assertTrue(results.contains("Question 2 </b></font><font color='red'>-----INCORRECT-----"));
+        assertTrue(results.contains("<font color='green'>" + right2 + "] </font>"));
+        assertTrue(results.contains("<font color='red'>" + wrong + ") </font>"));
+        assertTrue(results.contains("1 correct out of 2"));
+        assertTrue(results.contains("Score: 50.0 Percent"));
     }
 }

@@ -1,6 +1,5 @@
 package com.veltetix.testreviewcollegevocabulary;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,24 +19,7 @@ public class TestModeTest {
         Activity test = App.startFromMenu(2, 3);
         assertTrue(test instanceof testActivity);
 
-        String first = App.page(test);
-        assertTrue(first.contains("Question 1 "));
-        String right = App.rightLetter(first);
-        App.click(test, App.button(right));
-        String second = App.page(test);
-        assertTrue(second.contains("Question 2 "));
-        String right2 = App.rightLetter(second);
-        String wrong = App.wrongLetter(right2);
-        App.click(test, App.button(wrong));
-
-        String results = App.page(test);
-        assertTrue(results.contains("Question 1 </b></font><font color='green'>-----CORRECT-----"));
-        assertTrue(results.contains("<font color='green'>" + right + "] </font>"));
-        assertTrue(results.contains("Question 2 </b></font><font color='red'>-----INCORRECT-----"));
-        assertTrue(results.contains("<font color='green'>" + right2 + "] </font>"));
-        assertTrue(results.contains("<font color='red'>" + wrong + ") </font>"));
-        assertTrue(results.contains("1 correct out of 2"));
-        assertTrue(results.contains("Score: 50.0 Percent"));
+        App.answerRightThenWrong(test);
     }
 
     @Test

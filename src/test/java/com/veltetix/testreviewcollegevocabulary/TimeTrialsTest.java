@@ -1,7 +1,6 @@
 package com.veltetix.testreviewcollegevocabulary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,24 +24,8 @@ public class TimeTrialsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("5 minutes", App.text(trial, R.id.button4));
 
-        String page = App.page(trial);
-        assertTrue(page.contains("Question 1 "));
-        int first = App.question(page);
-        assertEquals("Thought and Reason", cArrayTopics2Class.arrayTopics2[first]);
-        String right = App.rightLetter(page);
-        App.click(trial, App.button(right));
-        page = App.page(trial);
-        assertTrue(page.contains("Question 2 "));
-        assertNotEquals(first, App.question(page));
-        String wrong = App.wrongLetter(App.rightLetter(page));
-        App.click(trial, App.button(wrong));
-
-        String results = App.page(trial);
-        assertTrue(results.contains("Question 1 </b></font><font color='green'>-----CORRECT-----"));
-        assertTrue(results.contains("<font color='green'>" + right + "] </font>"));
-        assertTrue(results.contains("Question 2 </b></font><font color='red'>-----INCORRECT-----"));
-        assertTrue(results.contains("<font color='red'>" + wrong + ") </font>"));
-        assertTrue(results.contains("Score: 50.0 Percent"));
+        assertEquals("Thought and Reason", cArrayTopics2Class.arrayTopics2[App.question(App.page(trial))]);
+        App.answerRightThenWrong(trial);
     }
 
     @Test
