@@ -139,12 +139,17 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * Closing this dialog always finishes the activity.
+     * Closing this dialog, with Close or Back, always finishes the activity.
      */
     void noConnection(String message) {
         new AlertDialog.Builder(this)
         .setTitle("Message")
         .setMessage(message)
+        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+         public void onCancel(DialogInterface dlg) {
+			finish();
+         }
+       })
         
         .setNeutralButton("Close",
         		

@@ -179,6 +179,11 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
 		new AlertDialog.Builder(this)
     	.setTitle("Message")
     	.setMessage(problem)
+    	.setOnCancelListener(new DialogInterface.OnCancelListener() {
+    		public void onCancel(DialogInterface dialog) {
+				finish();
+    		}
+    	})
     	.setNeutralButton("Close", new DialogInterface.OnClickListener() {
     		public void onClick(DialogInterface dialog, int whichButton) {
 				finish();

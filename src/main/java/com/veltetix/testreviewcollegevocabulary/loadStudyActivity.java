@@ -152,6 +152,11 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 	void noConnection(String message) {
 		new AlertDialog.Builder(loadStudyActivity.this).setTitle("Message")
 				.setMessage(message)
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dlg) {
+						finish();
+					}
+				})
 				.setNeutralButton("Close", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dlg, int something) {
 						finish();

@@ -35,7 +35,6 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		// The adapter reads menuColor and buttonColor when rows are drawn. That happens after
 		// onCreate returns, so the values loaded by loadSettings below are already in place.

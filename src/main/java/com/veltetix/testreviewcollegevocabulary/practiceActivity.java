@@ -64,7 +64,9 @@ public class practiceActivity extends Activity implements OnClickListener
      * Elapsed minutes. minuteCount below is the limit.
      */
     int minutesCount;
-    int secondsCount;
+    // Written by MyThread and reset by the watcher on the main thread; long so it cannot wrap
+    // while the watcher is paused.
+    volatile long secondsCount;
     /**
      * Questions still to ask in this session.
      */
@@ -261,6 +263,14 @@ public class practiceActivity extends Activity implements OnClickListener
  	 AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(this);
      dlgAlert.setTitle("Message");
      dlgAlert.setMessage(message);
+     dlgAlert.setOnCancelListener(
+      new DialogInterface.OnCancelListener() 
+      {
+        public void onCancel(DialogInterface dlg)
+        {
+          finish();
+        }
+      });
      dlgAlert.setNeutralButton("Close",
       new DialogInterface.OnClickListener() 
       {
@@ -522,8 +532,8 @@ public class practiceActivity extends Activity implements OnClickListener
 	          	}
 	          }
 			  
-	          // theSeconds rolls into minutesCount only after passing 60, then restarts at 0.
-	          if(theSeconds > 60)
+	          // theSeconds rolls into minutesCount on reaching 60, then restarts at 0.
+	          if(theSeconds >= 60)
 	          {
 	            minutesCount++;
 	            theSeconds = 0;
@@ -567,7 +577,7 @@ public class practiceActivity extends Activity implements OnClickListener
       public void run() 
       {
     	  
-        while (true) secondsCount++;	
+        while (!isInterrupted()) secondsCount++;	
       }
       
       //getter
@@ -929,8 +939,10 @@ public class practiceActivity extends Activity implements OnClickListener
     
   void StopTimer()
   {
-    // pauseTime stops the counting, and onPause removes the watcher callback.
+    // pauseTime stops the counting, and onPause removes the watcher callback. gameMode2 3 keeps
+    // onResume from posting it again.
     pauseTime = true;
+    gameMode2 = 3;
     onPause();
     ShowResults();
   }
@@ -988,5 +1000,25 @@ public class practiceActivity extends Activity implements OnClickListener
 	  super.onPause();
 	
 	}	    
+
+    @Override
+	protected void onResume() 
+    {
+      super.onResume();
+      // Posts the watcher again after onPause, unless StopTimer has ended the session.
+      if(gameMode2 != 3)
+      {
+        myHandler.removeCallbacks(myThreadWatcher);
+        myHandler.post(myThreadWatcher);
+      }
+	}
+
+    @Override
+	protected void onDestroy() 
+    {
+      // Ends MyThread's loop with the activity.
+      myThread.interrupt();
+	  super.onDestroy();
+	}
 
 }

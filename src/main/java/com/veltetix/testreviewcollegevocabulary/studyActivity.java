@@ -163,6 +163,11 @@ public class studyActivity extends Activity implements View.OnClickListener{
 	          alertDialog.setTitle("Message");
 	 
 	          alertDialog.setMessage(answerResult);
+	          alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	              public void onCancel(DialogInterface dialog) {
+     		     finish();
+	              }
+	          });
 	          alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Close", new DialogInterface.OnClickListener() {
 	              public void onClick(DialogInterface dialog, int which) {
      		     finish();

@@ -36,7 +36,9 @@ public class testActivity extends Activity implements View.OnClickListener
 	int score;
 	int total;
 	int minutesCount;
-	int secondsCount;
+	// Written by MyThread and reset by the watcher on the main thread; long so it cannot wrap
+	// while the watcher is paused.
+	volatile long secondsCount;
 	int currentQuestion;
 	int currentTopic;
 	/**
@@ -265,8 +267,8 @@ public class testActivity extends Activity implements View.OnClickListener
 				theSeconds++;
 			}
 
-			// Rolls over after theSeconds passes 60, i.e. on its 61st increment.
-			if (theSeconds > 60)
+			// Rolls over on its 60th increment.
+			if (theSeconds >= 60)
 			{
 				minutesCount++;
 				theSeconds = 0;
@@ -297,7 +299,7 @@ public class testActivity extends Activity implements View.OnClickListener
 	{
 		public void run()
 		{
-			while (true)
+			while (!isInterrupted())
 			{
 				secondsCount++;
 			}
@@ -317,7 +319,14 @@ public class testActivity extends Activity implements View.OnClickListener
 	void noConnection(String message)
 	{
 		new AlertDialog.Builder(this).setTitle("Message").
-		setMessage(message).setNeutralButton("Close",
+		setMessage(message).setOnCancelListener(
+				new DialogInterface.OnCancelListener()
+				{
+					public void onCancel(DialogInterface dlg)
+					{
+						finish();
+					}
+				}).setNeutralButton("Close",
 				new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface dlg, int something)
@@ -1017,4 +1026,27 @@ public class testActivity extends Activity implements View.OnClickListener
 
         super.onPause();
 	}  
+
+	@Override
+	protected void onResume()
+	{
+        super.onResume();
+
+        // Restarts the clock that onPause stopped, while a test is running.
+        if (myThread != null && !pauseTime)
+        {
+            myHandler.removeCallbacks(myThreadWatcher);
+            myHandler.post(myThreadWatcher);
+        }
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+        // Ends MyThread's loop with the activity.
+        if (myThread != null)
+            myThread.interrupt();
+
+        super.onDestroy();
+	}
 }

@@ -52,7 +52,9 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 	int fileMode;
 	int minuteCount;
 	int minutesCount;
-	int secondsCount;
+	// Written by MyThread and reset by the watcher on the main thread; long so it cannot wrap
+	// while the watcher is paused.
+	volatile long secondsCount;
 	int flip;
 	int highlight;
 	int bgcolor;
@@ -217,6 +219,12 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 	void noConnection( String message ) {
 		new AlertDialog.Builder(this).setTitle("Message").setMessage(message).
+				setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+					public void onCancel(DialogInterface dialog) {
+						finish();
+					}
+				}).
 				setNeutralButton("Close", new DialogInterface.OnClickListener() {
 
 					public void onClick(DialogInterface dialog, int which) {
@@ -303,9 +311,9 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 						theSeconds++;
 					}
 
-					// minutesCount drops once theSeconds passes 60, and theSeconds then restarts
+					// minutesCount drops once theSeconds reaches 60, and theSeconds then restarts
 					// at 0.
-					if ( theSeconds > 60 ) {
+					if ( theSeconds >= 60 ) {
 						minutesCount--;
 						theSeconds = 0;
 					}
@@ -336,11 +344,12 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 	int theSeconds;
 
 	/**
-	 * Keeps incrementing secondsCount. The watcher compares it with 1000 and resets it.
+	 * Keeps incrementing secondsCount until interrupted. The watcher compares it with 1000 and
+	 * resets it.
 	 */
 	class MyThread extends Thread {
 		public void run() {
-			while ( true ) {
+			while ( ! isInterrupted( ) ) {
 				secondsCount++;
 			}
 		}
@@ -929,6 +938,22 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 	protected void onPause() {
 		myHandler.removeCallbacks(myThreadWatcher);
 		super.onPause();
+	}
+
+	// Restarts the countdown that onPause stopped, while a trial is running.
+	protected void onResume() {
+		super.onResume();
+		if ( myThread != null && ! pauseTime ) {
+			myHandler.removeCallbacks(myThreadWatcher);
+			myHandler.post(myThreadWatcher);
+		}
+	}
+
+	// Ends MyThread's loop with the activity.
+	protected void onDestroy() {
+		if ( myThread != null )
+			myThread.interrupt( );
+		super.onDestroy();
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.veltetix.testreviewcollegevocabulary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,11 +21,13 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,12 +69,34 @@ final class App {
         idle();
     }
 
-    /** Lets the clock run, a second at a time, until the results show or five minutes pass. */
-    static void runClock(Activity screen) throws InterruptedException {
-        for (int s = 0; s < 300 && !page(screen).contains("Score:"); s++) {
-            Thread.sleep(2);
+    /**
+     * Lets the clock run a second at a time, each once the screen's counting thread has counted to
+     * 1000, until the results show or the seconds pass; returns the seconds run.
+     */
+    static int runClock(Activity screen, int seconds, LongSupplier counted) throws InterruptedException {
+        int s = 0;
+        for (; s < seconds && !page(screen).contains("Score:"); s++) {
+            while (counted.getAsLong() < 1000)
+                Thread.sleep(1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        return s;
+    }
+
+    /** Runs the clock for two minutes, pauses and resumes, then runs it to the results; returns the seconds run. */
+    static int runClockAcrossAPause(ActivityController<? extends Activity> screen, LongSupplier counted)
+            throws InterruptedException {
+        int seconds = runClock(screen.get(), 120, counted);
+        screen.pause().resume();
+        return seconds + runClock(screen.get(), 300, counted);
+    }
+
+    /** Closes the screen and checks that its counting thread ends with it. */
+    static void close(ActivityController<? extends Activity> screen) throws InterruptedException {
+        Thread counter = (Thread) screen.get().onRetainNonConfigurationInstance();
+        screen.pause().stop().destroy();
+        counter.join(5000);
+        assertFalse(counter.isAlive());
     }
 
     static void click(Activity screen, int id) {
@@ -93,10 +118,14 @@ final class App {
 
     /** Opens a screen directly with the given topics picked. */
     static <T extends Activity> T open(Class<T> cls, int... topics) {
+        return controller(cls, topics).get();
+    }
+
+    static <T extends Activity> ActivityController<T> controller(Class<T> cls, int... topics) {
         TestReviewCollegeVocabulary.clearSelectedTopics();
         for (int topic : topics)
             TestReviewCollegeVocabulary.selectedTopics[topic] = 1;
-        return Robolectric.buildActivity(cls).setup().get();
+        return Robolectric.buildActivity(cls).setup();
     }
 
     static String page(Activity screen) {

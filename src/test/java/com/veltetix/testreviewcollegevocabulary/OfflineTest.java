@@ -32,6 +32,11 @@ public class OfflineTest {
                     App.message());
             App.press(AlertDialog.BUTTON_NEUTRAL);
             assertTrue(cls.getSimpleName(), screen.isFinishing());
+
+            screen = App.open(cls.asSubclass(Activity.class), 0);
+            App.dialog().cancel();
+            App.idle();
+            assertTrue(cls.getSimpleName() + " after Back", screen.isFinishing());
         }
     }
 }

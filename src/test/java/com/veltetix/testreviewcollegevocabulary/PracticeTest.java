@@ -3,13 +3,17 @@ package com.veltetix.testreviewcollegevocabulary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -73,12 +77,19 @@ public class PracticeTest {
     }
 
     @Test
-    public void theClockEndsTheSessionAtTheMinuteLimit() throws InterruptedException {
-        App.settings(10, 1);
-        practiceActivity practice = App.open(practiceActivity.class, 0);
-        App.runClock(practice);
+    public void theClockEndsTheSessionAtTheMinuteLimitAfterAPauseAndStopsWithTheScreen()
+            throws InterruptedException {
+        App.settings(10, 4);
+        ActivityController<practiceActivity> screen = App.controller(practiceActivity.class, 0);
+        practiceActivity practice = screen.get();
+        int seconds = App.runClockAcrossAPause(screen, () -> practice.secondsCount);
+        assertTrue(seconds + " seconds", seconds <= 240);
         assertTrue(App.page(practice).contains("Score: 0.0 Percent"));
-        assertEquals("1 minute", App.text(practice, R.id.button4));
         assertFalse(practice.findViewById(R.id.button5).isEnabled());
+
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("the clock keeps its last minutes", App.text(practice, R.id.button4).isEmpty());
+        App.close(screen);
     }
 }

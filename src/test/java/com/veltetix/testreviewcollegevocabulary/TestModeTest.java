@@ -1,5 +1,6 @@
 package com.veltetix.testreviewcollegevocabulary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -43,5 +45,20 @@ public class TestModeTest {
         assertTrue(sentences > 0 && sentences < questions);
         assertTrue(App.page(test).contains(questions + " correct out of " + questions));
         assertTrue(App.page(test).contains("Score: 100.0 Percent"));
+    }
+
+    @Test
+    public void theClockCountsSixtySecondMinutesGoesOnAfterAPauseAndStopsWithTheScreen()
+            throws InterruptedException {
+        App.settings(10, 15);
+        ActivityController<testActivity> screen = App.controller(testActivity.class, 0);
+        testActivity test = screen.get();
+        App.runClock(test, 180, () -> test.secondsCount);
+        assertEquals("3 minutes", App.text(test, R.id.button4));
+
+        screen.pause().resume();
+        App.runClock(test, 60, () -> test.secondsCount);
+        assertEquals("4 minutes", App.text(test, R.id.button4));
+        App.close(screen);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,11 +30,15 @@ public class TimeTrialsTest {
     }
 
     @Test
-    public void aTrialEndsWhenTheMinutesRunOut() throws InterruptedException {
-        App.settings(10, 1);
-        timetrialsActivity trial = App.open(timetrialsActivity.class, 0);
-        App.runClock(trial);
+    public void aTrialEndsWhenTheMinutesRunOutAfterAPauseAndStopsWithTheScreen()
+            throws InterruptedException {
+        App.settings(10, 4);
+        ActivityController<timetrialsActivity> screen = App.controller(timetrialsActivity.class, 0);
+        timetrialsActivity trial = screen.get();
+        int seconds = App.runClockAcrossAPause(screen, () -> trial.secondsCount);
+        assertTrue(seconds + " seconds", seconds <= 240);
         assertTrue(App.page(trial).contains("Score: 0.0 Percent"));
         assertEquals("0 minutes", App.text(trial, R.id.button4));
+        App.close(screen);
     }
 }
