@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -266,20 +267,19 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
 	private void showWebScreen()
 	{
 		
-		// 0 is View.VISIBLE.
-		webview.setVisibility(0);		
+		webview.setVisibility(View.VISIBLE);		
 	
-		btn1.setTextColor(0xffffffff);
-		btn2.setTextColor(0xffffffff);
-		btn3.setTextColor(0xffffffff);
-		btn5.setTextColor(0xffffffff);
-		btn6.setTextColor(0xffffffff);
-		btn7.setTextColor(0xffffffff);
-		btn8.setTextColor(0xffffffff);
+		btn1.setTextColor(Color.WHITE);
+		btn2.setTextColor(Color.WHITE);
+		btn3.setTextColor(Color.WHITE);
+		btn5.setTextColor(Color.WHITE);
+		btn6.setTextColor(Color.WHITE);
+		btn7.setTextColor(Color.WHITE);
+		btn8.setTextColor(Color.WHITE);
 
 		btn1.setText(R.string.quit);
 		
-        btn4.setTextColor(0xffffffff);
+        btn4.setTextColor(Color.WHITE);
         
 	}
 	

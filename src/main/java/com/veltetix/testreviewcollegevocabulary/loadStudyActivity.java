@@ -249,8 +249,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 	 
 	private void showWebScreen() {
 
-		// 0 is View.VISIBLE.
-		webview.setVisibility(0);
+		webview.setVisibility(View.VISIBLE);
 		btn1.setTextColor(Color.WHITE);
 		btn2.setTextColor(Color.WHITE);
 		btn3.setTextColor(Color.WHITE);
@@ -281,9 +280,8 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 
 				myElements.clear();
 				String FILENAME = new String("fileStudy");
-				// Mode 0 is MODE_PRIVATE. This file holds the saved question list, separate from
-				// "Settings".
-				SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+				// This file holds the saved question list, separate from "Settings".
+				SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 
 				questionCount = settings.getInt("questionCount", 10);
 				minuteCount = settings.getInt("minuteCount", 15);
@@ -319,7 +317,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 
 		try {
 			String FILENAME = new String("fileStudy");
-			SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 		
 			int count = myNumbers.size();
@@ -377,7 +375,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 		try {
 
 			String FILENAME = new String("Settings");
-			SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 
 			TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 			TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);

@@ -69,15 +69,15 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Fills the shared settings fields from the "Settings" preferences file, with mode 0
-	 * (private). Missing keys fall back to 10 questions, 15 minutes and colour 0. Any exception
+	 * Fills the shared settings fields from the "Settings" preferences file, in private
+	 * mode. Missing keys fall back to 10 questions, 15 minutes and colour 0. Any exception
 	 * sets those same defaults, so the four fields are always assigned.
 	 */
 	private void loadSettings(){
 		try{
 			// Get settings file by name
 			String FILENAME = new String("Settings");
-			SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 			
 			TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 			TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
@@ -206,7 +206,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 				TestReviewCollegeVocabulary.selectedTopics[position] = 1;
 				try{
 					String FILENAME = new String("fileStudy");
-					SharedPreferences myState = getSharedPreferences(FILENAME,0);
+					SharedPreferences myState = getSharedPreferences(FILENAME, MODE_PRIVATE);
 					if(myState.contains("qCount")){
 						TestReviewCollegeVocabulary.selectedTopics [position] = 1;
 						Intent myIntent = new Intent(this, loadStudyActivity.class);
@@ -239,7 +239,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 				TestReviewCollegeVocabulary.selectedTopics[position] = 4;
 				try{
 					String FILENAME = new String("flashStudy");
-					SharedPreferences myState = getSharedPreferences(FILENAME,0);
+					SharedPreferences myState = getSharedPreferences(FILENAME, MODE_PRIVATE);
 					if(myState.contains("qCount")){
 						TestReviewCollegeVocabulary.selectedTopics [position] = 1;
 						Intent myIntent = new Intent(this, loadFlashcardsActivity.class);

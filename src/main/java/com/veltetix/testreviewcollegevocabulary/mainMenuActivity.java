@@ -72,10 +72,10 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
     	    //read settings
     	    String FILENAME;
     	    FILENAME = new String("Settings");
-    	    // Mode 0 is Context.MODE_PRIVATE. The file name "Settings" and the key names must
+    	    // The file name "Settings" and the key names must
     	    // match wherever these values are written.
     	    SharedPreferences settings =
-    	                  getSharedPreferences(FILENAME, 0);
+    	                  getSharedPreferences(FILENAME, MODE_PRIVATE);
     	    // Defaults of 10 questions and 15 minutes apply when a key has never been saved.
     	    TestReviewCollegeVocabulary.questionCount=settings.getInt("questionCount", 10);
     	    TestReviewCollegeVocabulary.minuteCount=settings.getInt("minuteCount", 15);
@@ -270,10 +270,9 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
 		{
 		case R.id.button1:
 			// System Exit
-			int e = 0;
 			// System.exit(0) ends the whole process, so all static state held in
 			// TestReviewCollegeVocabulary is lost.
-			System.exit(e);
+			System.exit(0);
 			break;
 		default:
 			break;

@@ -596,8 +596,8 @@ public class practiceActivity extends Activity implements OnClickListener
 	{
     try {
         String FILENAME = new String("Settings");
-        // Mode 0 is MODE_PRIVATE. The defaults are 10 questions and 15 minutes.
-        SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+        // The defaults are 10 questions and 15 minutes.
+        SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
         TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
         TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
         TestReviewCollegeVocabulary.menuColor = settings.getInt("menuColor", 0);

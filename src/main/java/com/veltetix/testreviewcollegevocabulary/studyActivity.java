@@ -287,7 +287,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 		
 			String FILENAME = new String("fileStudy");
 			
-		    SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+		    SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 		    SharedPreferences.Editor editor = settings.edit();
 		    
 		    
@@ -361,7 +361,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 	    		    String FILENAME = new String("Settings");
 	    		    
 	    		    // Restore preferences
-	    		    SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+	    		    SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 	    		    
 	    		    TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 	    		    TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);

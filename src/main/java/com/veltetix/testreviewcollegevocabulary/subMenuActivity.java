@@ -104,8 +104,8 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 		try{
 		
         String FILENAME = new String("Settings");
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+        // MODE_PRIVATE, so only this app can read the file.
+        SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
         TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount",10);
         TestReviewCollegeVocabulary.minuteCount  = settings.getInt("minuteCount",15);
         TestReviewCollegeVocabulary.menuColor = settings.getInt("menuColor",0);

@@ -587,9 +587,9 @@ public class testActivity extends Activity implements View.OnClickListener
 		{
 			String FILENAME = new String("Settings");
 
-			// Mode 0 is MODE_PRIVATE; defaults are 10 questions and 15 minutes, and the same
-			// values are used if reading fails.
-			SharedPreferences settings = getSharedPreferences(FILENAME, 0);
+			// Defaults are 10 questions and 15 minutes, and the same values are used if reading
+			// fails.
+			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
 
 			TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 			TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
