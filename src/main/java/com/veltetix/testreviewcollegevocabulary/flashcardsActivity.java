@@ -202,16 +202,16 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 
 		// Any id other than button3 or button4 is treated as Next.
 		default:
-			answer = new String("Next");
+			answer = "Next";
 			break;
 		case R.id.button2:
-			answer = new String("Next");
+			answer = "Next";
 			break;
 		case R.id.button3:
-			answer = new String("Back");
+			answer = "Back";
 			break;
 		case R.id.button4:
-			answer = new String("Flip");
+			answer = "Flip";
 			break;
 		}
     	
@@ -252,9 +252,8 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
     	
 		try {
 
-     		String FILENAME = new String("flashStudy");
 
-	    	SharedPreferences settings  = getSharedPreferences(FILENAME, MODE_PRIVATE);
+	    	SharedPreferences settings  = getSharedPreferences("flashStudy", MODE_PRIVATE);
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	
 	    	int count;
@@ -309,9 +308,8 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 		try {
 
 
-    		String FILENAME = new String("Settings");
 
-	    	SharedPreferences settings  = getSharedPreferences(FILENAME, MODE_PRIVATE);
+	    	SharedPreferences settings  = getSharedPreferences("Settings", MODE_PRIVATE);
 	    	
 	    	// These defaults (10 questions, 15 minutes, colour 0) are repeated in the catch block,
 	    	// so a failed read gives the same result as a missing key.
@@ -443,15 +441,14 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 	 * Flip. They never get a click listener.
 	 */
 	private void hideABCD() {
-		String s = new String("");
 		
-		btn5.setText(s);
+		btn5.setText("");
 		btn5.setEnabled(false);
-		btn6.setText(s);
+		btn6.setText("");
 		btn6.setEnabled(false);
-		btn7.setText(s);
+		btn7.setText("");
 		btn7.setEnabled(false);
-		btn8.setText(s);
+		btn8.setText("");
 		btn8.setEnabled(false);
 	}
 

@@ -295,9 +295,8 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
 		{
 			myElements.clear();
 			
-			String FILENAME=new String("flashStudy");
 
-	        SharedPreferences settings = getSharedPreferences(FILENAME,MODE_PRIVATE);
+	        SharedPreferences settings = getSharedPreferences("flashStudy",MODE_PRIVATE);
 
 	        // The number of questions
 	        questionCount=settings.getInt("questionCount",10);
@@ -328,8 +327,7 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
     {  
         try
 		{
-	    	String FILENAME=new String("flashStudy");
-	        SharedPreferences settings = getSharedPreferences(FILENAME,MODE_PRIVATE);
+	        SharedPreferences settings = getSharedPreferences("flashStudy",MODE_PRIVATE);
 	        SharedPreferences.Editor editor = settings.edit();
 	
 	        // number of elements
@@ -378,8 +376,7 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
     {
     	try
     	{    		
-	    	String FILENAME=new String("Settings");
-	        SharedPreferences settings = getSharedPreferences(FILENAME,MODE_PRIVATE);
+	        SharedPreferences settings = getSharedPreferences("Settings",MODE_PRIVATE);
 	        TestReviewCollegeVocabulary.questionCount=settings.getInt("questionCount",10);
 	        TestReviewCollegeVocabulary.minuteCount=settings.getInt("minuteCount",15);
 	        TestReviewCollegeVocabulary.menuColor=settings.getInt("menuColor",0);
@@ -484,17 +481,16 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
 	 */
 	private void hideABCD()
 	{
-		String atemp=new String("");
-		btn5.setText(atemp);
+		btn5.setText("");
 		btn5.setEnabled(false);		
 		
-		btn6.setText(atemp);
+		btn6.setText("");
 		btn6.setEnabled(false);		
 		
-		btn7.setText(atemp);
+		btn7.setText("");
 		btn7.setEnabled(false);		
 		
-		btn8.setText(atemp);
+		btn8.setText("");
 		btn8.setEnabled(false);		
 	}
 	

@@ -217,15 +217,15 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 		switch (v.getId()) {
 
 		case (R.id.button2):
-			ans2 = new String("Next");
+			ans2 = "Next";
 			break;
 
 		case (R.id.button3):
-			ans2 = new String("Back");
+			ans2 = "Back";
 			break;
 			
 		default:
-			ans2 = new String("Next");
+			ans2 = "Next";
 			break;
 		}
 
@@ -279,9 +279,8 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 			try {
 
 				myElements.clear();
-				String FILENAME = new String("fileStudy");
 				// This file holds the saved question list, separate from "Settings".
-				SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+				SharedPreferences settings = getSharedPreferences("fileStudy", MODE_PRIVATE);
 
 				questionCount = settings.getInt("questionCount", 10);
 				minuteCount = settings.getInt("minuteCount", 15);
@@ -316,8 +315,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 	 private void saveGame() {
 
 		try {
-			String FILENAME = new String("fileStudy");
-			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences("fileStudy", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 		
 			int count = myNumbers.size();
@@ -374,8 +372,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 
 		try {
 
-			String FILENAME = new String("Settings");
-			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 
 			TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 			TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
@@ -529,18 +526,17 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 	 */
 	private void hideABCD() {
 
-		String s = new String("");
 		
-		btn5.setText(s);
+		btn5.setText("");
 		btn5.setEnabled(false);
 
-		btn6.setText(s);
+		btn6.setText("");
 		btn6.setEnabled(false);
 
-		btn7.setText(s);
+		btn7.setText("");
 		btn7.setEnabled(false);
 
-		btn8.setText(s);
+		btn8.setText("");
 		btn8.setEnabled(false);
 
 	}

@@ -76,8 +76,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 	private void loadSettings(){
 		try{
 			// Get settings file by name
-			String FILENAME = new String("Settings");
-			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 			
 			TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 			TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
@@ -205,8 +204,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 			if(position == 1){
 				TestReviewCollegeVocabulary.selectedTopics[position] = 1;
 				try{
-					String FILENAME = new String("fileStudy");
-					SharedPreferences myState = getSharedPreferences(FILENAME, MODE_PRIVATE);
+					SharedPreferences myState = getSharedPreferences("fileStudy", MODE_PRIVATE);
 					if(myState.contains("qCount")){
 						TestReviewCollegeVocabulary.selectedTopics [position] = 1;
 						Intent myIntent = new Intent(this, loadStudyActivity.class);
@@ -238,8 +236,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 				// value stays as written here.
 				TestReviewCollegeVocabulary.selectedTopics[position] = 4;
 				try{
-					String FILENAME = new String("flashStudy");
-					SharedPreferences myState = getSharedPreferences(FILENAME, MODE_PRIVATE);
+					SharedPreferences myState = getSharedPreferences("flashStudy", MODE_PRIVATE);
 					if(myState.contains("qCount")){
 						TestReviewCollegeVocabulary.selectedTopics [position] = 1;
 						Intent myIntent = new Intent(this, loadFlashcardsActivity.class);

@@ -70,12 +70,10 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
         {
     	    //SimpleSharedPreferences code
     	    //read settings
-    	    String FILENAME;
-    	    FILENAME = new String("Settings");
     	    // The file name "Settings" and the key names must
     	    // match wherever these values are written.
     	    SharedPreferences settings =
-    	                  getSharedPreferences(FILENAME, MODE_PRIVATE);
+    	                  getSharedPreferences("Settings", MODE_PRIVATE);
     	    // Defaults of 10 questions and 15 minutes apply when a key has never been saved.
     	    TestReviewCollegeVocabulary.questionCount=settings.getInt("questionCount", 10);
     	    TestReviewCollegeVocabulary.minuteCount=settings.getInt("minuteCount", 15);

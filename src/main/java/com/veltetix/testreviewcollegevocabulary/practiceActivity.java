@@ -138,19 +138,19 @@ public class practiceActivity extends Activity implements OnClickListener
      if(d!=c && d!=b && d!=a && a!=b && a!=c && b!=c) break Outer;
     }
      
-    if(!(temp1 = new String(cArrayCorrectClass.arrayCorrect[a])).equals(correct1))
+    if(!(temp1 = cArrayCorrectClass.arrayCorrect[a]).equals(correct1))
     {
       answer.append(temp1);
       answer.append("|");
       count1++;
     }
-    if(!(temp2 = new String(cArrayCorrectClass.arrayCorrect[b])).equals(correct1))
+    if(!(temp2 = cArrayCorrectClass.arrayCorrect[b]).equals(correct1))
     {
       answer.append(temp2);
       answer.append("|");
       count1++;
     }
-    if(!(temp3 = new String(cArrayCorrectClass.arrayCorrect[c])).equals(correct1))
+    if(!(temp3 = cArrayCorrectClass.arrayCorrect[c]).equals(correct1))
     {
        answer.append(temp3);
        answer.append("|");
@@ -160,7 +160,7 @@ public class practiceActivity extends Activity implements OnClickListener
     {
       return(answer.toString());	
     }
-    if(!(temp4 = new String(cArrayCorrectClass.arrayCorrect[d])).equals(correct1))
+    if(!(temp4 = cArrayCorrectClass.arrayCorrect[d]).equals(correct1))
     {
        answer.append(temp4);
        answer.append("|");
@@ -315,23 +315,23 @@ public class practiceActivity extends Activity implements OnClickListener
         switch (view.getId()) 
         {
       	 case R.id.button2:
-      		answer = new String("Next");
+      		answer = "Next";
       		break;
       	 case R.id.button5:
-     		answer = new String("A");
+     		answer = "A";
      		break;
       	 case R.id.button6:
-     		answer = new String("B");
+     		answer = "B";
      		break;
       	 case R.id.button7:
-     		answer = new String("C");
+     		answer = "C";
   	        break;
          case R.id.button8:
-        		answer = new String("D");
+        		answer = "D";
      		break;
          // Other ids are still graded, as an empty answer.
          default:
-         	answer = new String("");
+         	answer = "";
         }
 
         if(answer.equals("Next"))
@@ -364,7 +364,7 @@ public class practiceActivity extends Activity implements OnClickListener
 	response.append("<html><body>");
     
 	response.append(String.format("<font color='blue'><b>Question %d </b></font>", total));
-    answer = new String(sender);
+    answer = sender;
     
 	TF="No";
 	
@@ -595,9 +595,8 @@ public class practiceActivity extends Activity implements OnClickListener
 	private void loadSettings() 
 	{
     try {
-        String FILENAME = new String("Settings");
         // The defaults are 10 questions and 15 minutes.
-        SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+        SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
         TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
         TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
         TestReviewCollegeVocabulary.menuColor = settings.getInt("menuColor", 0);
@@ -715,15 +714,13 @@ public class practiceActivity extends Activity implements OnClickListener
 	  
 	private void hideABCD()
 	{
-	String s;	
-	s = new String("");
-	btn5.setText(s); btn6.setText(s); btn7.setText(s); btn8.setText(s);
+	btn5.setText(""); btn6.setText(""); btn7.setText(""); btn8.setText("");
     btn5.setEnabled(false); btn6.setEnabled(false); btn7.setEnabled(false); btn8.setEnabled(false);	
 	}
 
 	private void showABCD()
 	{
-	btn5.setText(new String("A")); btn6.setText(new String("B")); btn7.setText(new String("C")); btn8.setText(new String("D"));
+	btn5.setText("A"); btn6.setText("B"); btn7.setText("C"); btn8.setText("D");
     btn5.setEnabled(true); btn6.setEnabled(true); btn7.setEnabled(true); btn8.setEnabled(true);	
 	}
 
@@ -811,7 +808,6 @@ public class practiceActivity extends Activity implements OnClickListener
     String temp3;
 	int j;
 	String temp4;
-    String cArrayTopics2;
 		
     String[] tokens;
     StringBuffer response = new StringBuffer();
@@ -827,13 +823,12 @@ public class practiceActivity extends Activity implements OnClickListener
     
     response.append("<html><body>");
 	response.append(String.format("<font color='blue'><b>Question %d </b></font>", total+1));
-    response.append(new String("<br><br>"));
+    response.append("<br><br>");
 	response.append(cArrayQuestionsClass.arrayQuestions[currentQuestion]);
 	// correctAnswer first holds the answer word. The option code below overwrites it with the
 	// letter whose text matches, and checkAnswerPractice compares the pressed letter against it.
 	correctAnswer = cArrayCorrectClass.arrayCorrect[currentQuestion];
-	cArrayTopics2 = new String(cArrayTopics2Class.arrayTopics2[currentQuestion]);
-    temp3 = new String(GetVocab(correctAnswer));
+    temp3 = GetVocab(correctAnswer);
     // split drops the empty string after the last "|", so tokens has exactly as many entries as
     // GetVocab appended.
     tokens = temp3.split("\\|"); //tokens[0, 1, 2]
@@ -847,13 +842,13 @@ public class practiceActivity extends Activity implements OnClickListener
    	 response.append("</font>");
    	 response.append("<br><br>A) True");
    	 response.append("<br><br>B) False");
-   	 correctTF = new String(correctAnswer);
-   	 answerTF = new String(temp3);
-   	 if(temp3.equals(correctAnswer)) correctAnswer = new String("A");
-   	 else correctAnswer = new String("B");
-     btn5.setText(new String("A"));
+   	 correctTF = correctAnswer;
+   	 answerTF = temp3;
+   	 if(temp3.equals(correctAnswer)) correctAnswer = "A";
+   	 else correctAnswer = "B";
+     btn5.setText("A");
      btn5.setEnabled(true);
-     btn6.setText(new String("B"));
+     btn6.setText("B");
      btn6.setEnabled(true);
     }
     else
@@ -877,25 +872,25 @@ public class practiceActivity extends Activity implements OnClickListener
    		 }
    	 }
 
-     temp3 = new String(arr5.elementAt(0));
+     temp3 = arr5.elementAt(0);
      response.append("<br><br>A) ");
      response.append(temp3);
-     if(temp3.equals(correctAnswer)) correctAnswer = new String("A");
+     if(temp3.equals(correctAnswer)) correctAnswer = "A";
      
-     temp3 = new String(arr5.elementAt(1));
+     temp3 = arr5.elementAt(1);
      response.append("<br><br>B) ");
      response.append(temp3);
-     if(temp3.equals(correctAnswer)) correctAnswer = new String("B");
+     if(temp3.equals(correctAnswer)) correctAnswer = "B";
      
-     temp3 = new String(arr5.elementAt(2));
+     temp3 = arr5.elementAt(2);
      response.append("<br><br>C) ");
      response.append(temp3);
-     if(temp3.equals(correctAnswer)) correctAnswer = new String("C");
+     if(temp3.equals(correctAnswer)) correctAnswer = "C";
      
-     temp3 = new String(arr5.elementAt(3));
+     temp3 = arr5.elementAt(3);
      response.append("<br><br>D) ");
      response.append(temp3);
-     if(temp3.equals(correctAnswer)) correctAnswer = new String("D");
+     if(temp3.equals(correctAnswer)) correctAnswer = "D";
      
      showABCD();
     }
@@ -913,7 +908,7 @@ public class practiceActivity extends Activity implements OnClickListener
     webview.loadData(response.toString(), "text/html", "utf-8");
 
 	// Kept so checkAnswerPractice can mark up the same page.
-	questionText = new String(response);
+	questionText = response.toString();
     
     // Removing the index keeps a question from repeating within a session.
     myElements.removeElementAt(removeNumber);

@@ -231,14 +231,14 @@ public class studyActivity extends Activity implements View.OnClickListener{
 		switch(v.getId())
 		{
 			case R.id.button2:
-				temp = new String("Next");
+				temp = "Next";
 			break;
 			case R.id.button3:
-				temp = new String("Back");
+				temp = "Back";
 			break;
 			// Any other id is treated as Next.
 			default:
-				temp = new String("Next");
+				temp = "Next";
 			break;
 		}
 			
@@ -285,9 +285,8 @@ public class studyActivity extends Activity implements View.OnClickListener{
 		try
 		{
 		
-			String FILENAME = new String("fileStudy");
 			
-		    SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+		    SharedPreferences settings = getSharedPreferences("fileStudy", MODE_PRIVATE);
 		    SharedPreferences.Editor editor = settings.edit();
 		    
 		    
@@ -358,10 +357,9 @@ public class studyActivity extends Activity implements View.OnClickListener{
     
 	    	try
 	    	{
-	    		    String FILENAME = new String("Settings");
 	    		    
 	    		    // Restore preferences
-	    		    SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+	    		    SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 	    		    
 	    		    TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 	    		    TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
@@ -512,14 +510,13 @@ public class studyActivity extends Activity implements View.OnClickListener{
 	
 	private void hideABCD()
 	{
-		String s = new String("");
-		btn5.setText(s);
+		btn5.setText("");
 		btn5.setEnabled(false);
-		btn6.setText(s);
+		btn6.setText("");
 		btn6.setEnabled(false);
-		btn7.setText(s);
+		btn7.setText("");
 		btn7.setEnabled(false);
-		btn8.setText(s);
+		btn8.setText("");
 		btn8.setEnabled(false);
 		
 	}

@@ -41,7 +41,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 		
       setListAdapter(new IconicAdapter());
 
-		myList=(ListView)getListView();
+		myList=getListView();
 		// Multiple choice mode lets several rows be picked. The selection is tracked in
 		// selectedTopics, and the check images are drawn by hand rather than by the list's checked
 		// state.
@@ -103,9 +103,8 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 	{
 		try{
 		
-        String FILENAME = new String("Settings");
         // MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+        SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
         TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount",10);
         TestReviewCollegeVocabulary.minuteCount  = settings.getInt("minuteCount",15);
         TestReviewCollegeVocabulary.menuColor = settings.getInt("menuColor",0);
@@ -341,7 +340,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 			// dialog and stays on this screen.
 			if(TestReviewCollegeVocabulary.didSelectTopics() == false)
 			{
-				errorMessage(new String("Please select at least one topic."));
+				errorMessage("Please select at least one topic.");
 			}
 			else
 			{

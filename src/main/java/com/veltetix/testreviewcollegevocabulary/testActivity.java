@@ -115,21 +115,21 @@ public class testActivity extends Activity implements View.OnClickListener
 		// Callers read three tokens from this result, so the pool must not hold the correct word
 		// twice among the drawn indices; each drawn word equal to correct1 is skipped, and index D
 		// only fills in for a skipped one.
-		String temp1 = new String(cArrayCorrectClass.arrayCorrect[indexA]);
+		String temp1 = cArrayCorrectClass.arrayCorrect[indexA];
 		if (!temp1.equals(correct1))
 		{
 			answer.append(temp1);
 			answer.append("|");
 			count1++;
 		}
-		String temp2 = new String(cArrayCorrectClass.arrayCorrect[indexB]);
+		String temp2 = cArrayCorrectClass.arrayCorrect[indexB];
 		if (!temp2.equals(correct1))
 		{
 			answer.append(temp2);
 			answer.append("|");
 			count1++;
 		}
-		String temp3 = new String(cArrayCorrectClass.arrayCorrect[indexC]);
+		String temp3 = cArrayCorrectClass.arrayCorrect[indexC];
 		if (!temp3.equals(correct1))
 		{
 			answer.append(temp3);
@@ -139,7 +139,7 @@ public class testActivity extends Activity implements View.OnClickListener
 
 		if (count1 != 3)
 		{
-			String temp4 = new String(cArrayCorrectClass.arrayCorrect[indexD]);
+			String temp4 = cArrayCorrectClass.arrayCorrect[indexD];
 			if (!temp4.equals(correct1))
 			{
 				answer.append(temp4);
@@ -379,24 +379,24 @@ public class testActivity extends Activity implements View.OnClickListener
 		switch(view.getId())
 		{
 		case R.id.button2:
-			answer = new String("Next");
+			answer = "Next";
 			break;
 		case R.id.button5:
-			answer = new String("A");
+			answer = "A";
 			break;
 		case R.id.button6:
-			answer = new String("B");
+			answer = "B";
 			break;
 		case R.id.button7:
-			answer = new String("C");
+			answer = "C";
 			break;
 		case R.id.button8:
-			answer = new String("D");
+			answer = "D";
 			break;
 		// button3 lands here and is scored as "A"; it is kept disabled while questions show.
 		// "Next" never equals a letter, so it counts as incorrect.
 		default:
-			answer = new String("A");
+			answer = "A";
 			break;
 		}
 
@@ -414,7 +414,7 @@ public class testActivity extends Activity implements View.OnClickListener
 
 		response.append(String.format("<font color='blue'><b>Question %d </b></font>", total));
 
-		String answer = new String(sender);
+		String answer = sender;
 
 		String TF = "No";
 
@@ -585,11 +585,10 @@ public class testActivity extends Activity implements View.OnClickListener
 	{
 		try
 		{
-			String FILENAME = new String("Settings");
 
 			// Defaults are 10 questions and 15 minutes, and the same values are used if reading
 			// fails.
-			SharedPreferences settings = getSharedPreferences(FILENAME, MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 
 			TestReviewCollegeVocabulary.questionCount = settings.getInt("questionCount", 10);
 			TestReviewCollegeVocabulary.minuteCount = settings.getInt("minuteCount", 15);
@@ -709,27 +708,26 @@ public class testActivity extends Activity implements View.OnClickListener
 
 	private void hideABCD()
 	{
-		String s = new String("");
 
-		btn5.setText(s);
+		btn5.setText("");
 		btn5.setEnabled(false);
-		btn6.setText(s);
+		btn6.setText("");
 		btn6.setEnabled(false);
-		btn7.setText(s);
+		btn7.setText("");
 		btn7.setEnabled(false);
-		btn8.setText(s);
+		btn8.setText("");
 		btn8.setEnabled(false);
 	}
 
 	private void showABCD()
 	{
-		btn5.setText(new String("A"));
+		btn5.setText("A");
 		btn5.setEnabled(true);
-		btn6.setText(new String("B"));
+		btn6.setText("B");
 		btn6.setEnabled(true);
-		btn7.setText(new String("C"));
+		btn7.setText("C");
 		btn7.setEnabled(true);
-		btn8.setText(new String("D"));
+		btn8.setText("D");
 		btn8.setEnabled(true);
 	}
 
@@ -822,7 +820,7 @@ public class testActivity extends Activity implements View.OnClickListener
 
 		temp1.append(String.format("<font color='blue'><b>Question %d </b></font>", total+1));
 
-		temp1.append(new String("<br><br>"));
+		temp1.append("<br><br>");
 
 		// Half the time the answer text is shown in place of the question, falling back to the
 		// question when that entry is empty.
@@ -839,10 +837,9 @@ public class testActivity extends Activity implements View.OnClickListener
 		}
 
 		correctAnswer = cArrayCorrectClass.arrayCorrect[currentQuestion];
-		new String(cArrayTopics2Class.arrayTopics2[currentQuestion]);
 
 		String vocab=GetVocab(correctAnswer);
-		String[] tokens = new String(vocab).split("\\|");
+		String[] tokens = vocab.split("\\|");
 
 		String TF = "No";
 
@@ -861,17 +858,17 @@ public class testActivity extends Activity implements View.OnClickListener
 			temp1.append("<br><br>A) True");
 			temp1.append("<br><br>B) False");
 
-			correctTF = new String(correctAnswer);
-			answerTF = new String(temp3);
+			correctTF = correctAnswer;
+			answerTF = temp3;
 
 			if (temp3.equals(correctAnswer))
-				correctAnswer = new String("A");
+				correctAnswer = "A";
 			else
-				correctAnswer = new String("B");
+				correctAnswer = "B";
 
-			btn5.setText(new String("A"));
+			btn5.setText("A");
 			btn5.setEnabled(true);
-			btn6.setText(new String("B"));
+			btn6.setText("B");
 			btn6.setEnabled(true);
 		}
 		else
@@ -899,33 +896,33 @@ public class testActivity extends Activity implements View.OnClickListener
 
 			// correctAnswer changes from the word to its letter in the scan below; GetVocab
 			// excludes the correct word from the distractors, so exactly one option matches.
-			String temp3 = new String(arr5.elementAt(0));
+			String temp3 = arr5.elementAt(0);
 
 			temp1.append("<br><br>A) ");
 			temp1.append(temp3);
 			if (temp3.equals(correctAnswer))
-				correctAnswer = new String("A");
+				correctAnswer = "A";
 
-			String temp31 = new String(arr5.elementAt(1));
+			String temp31 = arr5.elementAt(1);
 
 			temp1.append("<br><br>B) ");
 			temp1.append(temp31);
 			if (temp31.equals(correctAnswer))
-				correctAnswer = new String("B");
+				correctAnswer = "B";
 
-			String temp32 = new String(arr5.elementAt(2));
+			String temp32 = arr5.elementAt(2);
 
 			temp1.append("<br><br>C) ");
 			temp1.append(temp32);
 			if (temp32.equals(correctAnswer))
-				correctAnswer = new String("C");
+				correctAnswer = "C";
 
-			String temp33 = new String(arr5.elementAt(3));
+			String temp33 = arr5.elementAt(3);
 
 			temp1.append("<br><br>D) ");
 			temp1.append(temp33);
 			if (temp33.equals(correctAnswer))
-				correctAnswer = new String("D");
+				correctAnswer = "D";
 
 			showABCD();
 		}
@@ -942,7 +939,7 @@ public class testActivity extends Activity implements View.OnClickListener
 
 		webview.loadData(temp1.toString(), "text/html", "utf-8");
 		
-		questionText=new String(temp1);
+		questionText=temp1.toString();
 
 		// Removing the drawn index keeps a question from repeating in one test.
 		myElements.removeElementAt(removeNumber);

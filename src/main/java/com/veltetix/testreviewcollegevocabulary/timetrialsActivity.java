@@ -113,19 +113,19 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 			}
 		}
 
-		temp1 = new String( cArrayCorrectClass.arrayCorrect[index1] );
+		temp1 = cArrayCorrectClass.arrayCorrect[index1];
 		if ( ! temp1.equals( correct1 ) ) {
 			answer.append( temp1 );
 			answer.append( "|" );
 			count1++;
 		}
-		temp2 = new String( cArrayCorrectClass.arrayCorrect[index2] );
+		temp2 = cArrayCorrectClass.arrayCorrect[index2];
 		if ( ! temp2.equals( correct1 ) ) {
 			answer.append( temp2 );
 			answer.append( "|" );
 			count1++;
 		}
-		temp3 = new String( cArrayCorrectClass.arrayCorrect[index3] );
+		temp3 = cArrayCorrectClass.arrayCorrect[index3];
 		if ( ! temp3.equals( correct1 ) ) {
 			answer.append( temp3 );
 			answer.append( "|" );
@@ -134,7 +134,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 		// The fourth index is read only when one of the first three words was skipped for matching
 		// correct1.
 		if ( count1 != 3 ) {
-			temp4 = new String( cArrayCorrectClass.arrayCorrect[index4] );
+			temp4 = cArrayCorrectClass.arrayCorrect[index4];
 			if ( ! temp4.equals( correct1 ) ) {
 				answer.append( temp4 );
 				answer.append( "|" );
@@ -266,27 +266,27 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 		switch ( view.getId( ) ) {
 		case R.id.button2: {
-			answer = new String( "Next" );
+			answer = "Next";
 			break;
 		}
 		case R.id.button5: {
-			answer = new String( "A" );
+			answer = "A";
 			break;
 		}
 		case R.id.button6: {
-			answer = new String( "B" );
+			answer = "B";
 			break;
 		}
 		case R.id.button7: {
-			answer = new String( "C" );
+			answer = "C";
 			break;
 		}
 		case R.id.button8: {
-			answer = new String( "D" );
+			answer = "D";
 			break;
 		}
 		default:
-			answer = new String( "" );
+			answer = "";
 		}
 
 		checkAnswerTimeTrials( answer );
@@ -372,7 +372,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 		response.append(String.format( "<font color='blue'><b>Question %d </b></font>", total ) );
 
-		String answer = new String( sender );
+		String answer = sender;
 		String TF = "No";
 
 		if ( answer.equals( correctAnswer ) ) {
@@ -510,9 +510,8 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 	private void loadSettings( ) {
 		try {
-			String FILENAME = new String( "Settings" );
 			SharedPreferences settings;
-			settings = getSharedPreferences( FILENAME, Context.MODE_PRIVATE );
+			settings = getSharedPreferences( "Settings", Context.MODE_PRIVATE );
 
 			// Defaults are 10 questions, 15 minutes and color 0. They are also used if reading the
 			// preferences throws.
@@ -645,26 +644,25 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 	 * are shown.
 	 */
 	private void hideABCD( ) {	
-		String s = new String( "" );
 
-		btn5.setText( s );
+		btn5.setText( "" );
 		btn5.setEnabled( false );
-		btn6.setText( s );
+		btn6.setText( "" );
 		btn6.setEnabled( false );
-		btn7.setText( s );
+		btn7.setText( "" );
 		btn7.setEnabled( false );
-		btn8.setText( s );
+		btn8.setText( "" );
 		btn8.setEnabled( false );
 	}
 	
 	private void showABCD( ) {	
-		btn5.setText( new String( "A" ) );
+		btn5.setText( "A" );
 		btn5.setEnabled( true );
-		btn6.setText( new String( "B" ) );
+		btn6.setText( "B" );
 		btn6.setEnabled( true );
-		btn7.setText( new String( "C" ) );
+		btn7.setText( "C" );
 		btn7.setEnabled( true );
-		btn8.setText( new String( "D" ) );
+		btn8.setText( "D" );
 		btn8.setEnabled( true );
 	}
 	
@@ -758,7 +756,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 		temp1.append( "<html><body>" );
 		temp1.append( String.format( "<font color='blue'><b>Question %d </b></font>", total + 1 ) );
 
-	  temp1.append( new String( "<br><br>" ) );
+	  temp1.append( "<br><br>" );
 
 		// Half the time the arrayAnswer text is shown instead of the question. An empty entry
 		// falls back to the question.
@@ -775,7 +773,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 		// correctAnswer first holds the correct word. The four checks below replace it with the
 		// letter of the choice that matches that word.
 		correctAnswer = cArrayCorrectClass.arrayCorrect[currentQuestion];
-		String temp2 = new String( cArrayTopics2Class.arrayTopics2[currentQuestion] );
+		String temp2;
 
 		temp2 = GetVocab( correctAnswer );
 		arr2 = temp2.split("\\|");
@@ -796,18 +794,18 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 			temp1.append( "<br><br>A) True" );
 			temp1.append( "<br><br>B) False" );
 
-			correctTF = new String( correctAnswer );
-			answerTF = new String( temp3s );
+			correctTF = correctAnswer;
+			answerTF = temp3s;
 
 			if ( temp3s.equals( correctAnswer ) ) {
-				correctAnswer = new String( "A" );
+				correctAnswer = "A";
 			} else {
-				correctAnswer = new String( "B" );
+				correctAnswer = "B";
 			}
 
-			btn5.setText( new String( "A" ) );
+			btn5.setText( "A" );
 			btn5.setEnabled( true );
-			btn6.setText( new String( "B" ) );
+			btn6.setText( "B" );
 			btn6.setEnabled( true );
 
 		} else {
@@ -827,36 +825,36 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 				} 
 			}
 
-			temp2 = new String( arr5.elementAt( 0 ) );
+			temp2 = arr5.elementAt( 0 );
 			temp1.append( "<br><br>" );
 			temp1.append( "A) " );
 			temp1.append( temp2 );
 			// Once correctAnswer has become a letter, later choices are compared against that
 			// letter rather than the word.
 			if ( temp2.equals( correctAnswer ) ) {
-				correctAnswer = new String( "A" );
+				correctAnswer = "A";
 			}
-			temp2 = new String( arr5.elementAt( 1 ) );
+			temp2 = arr5.elementAt( 1 );
 			temp1.append( "<br><br>" );
 			temp1.append( "B) " );
 			temp1.append( temp2 );
 			if ( temp2.equals( correctAnswer ) ) {
-				correctAnswer = new String( "B" );
+				correctAnswer = "B";
 			}
-			temp2 = new String( arr5.elementAt( 2 ) );
+			temp2 = arr5.elementAt( 2 );
 			temp1.append( "<br><br>" );
 			temp1.append( "C) " );
 			temp1.append( temp2 );
 			if ( temp2.equals( correctAnswer ) ) {
-				correctAnswer = new String( "C" );
+				correctAnswer = "C";
 			}
 
-			temp2 = new String( arr5.elementAt( 3 ) );
+			temp2 = arr5.elementAt( 3 );
 			temp1.append( "<br><br>" );
 			temp1.append( "D) " );
 			temp1.append( temp2 );
 			if ( temp2.equals( correctAnswer ) ) {
-				correctAnswer = new String( "D" );
+				correctAnswer = "D";
 			}
 
 			showABCD( );
@@ -871,7 +869,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 		temp1.append( "</body></html>" );
 		webview.loadData( temp1.toString(), "text/html", "utf-8");
-		questionText = new String( temp1 );
+		questionText = temp1.toString();
 
 		// The question is removed only after it is rendered, so it cannot be drawn again in this
 		// session. Together with the cap at 635 and the decrement at 786, this keeps the pool
