@@ -37,11 +37,11 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
     int a5;
 
     private Vector<String> myElements = null;
-    private Vector<String> arr5 = null;
+    private Vector<String> choices = null;
     private Vector<String> results = null;
 	private Vector<String> myNumbers = null;
-	private Vector<String> arrayQuestionsZ = null;
-	private Vector<String> arrayCorrectZ = null;
+	private Vector<String> questionPages = null;
+	private Vector<String> answerPages = null;
 	
     int questionCount;
     int minuteCount;
@@ -88,11 +88,11 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 		
         rand = new Random();
         myElements = new Vector<String>();
-        arr5 = new Vector<String>();
+        choices = new Vector<String>();
         results = new Vector<String>();
 		myNumbers = new  Vector<String>();
-		arrayQuestionsZ = new  Vector<String>();
-		arrayCorrectZ = new  Vector<String>();
+		questionPages = new  Vector<String>();
+		answerPages = new  Vector<String>();
 
     	btn1 = (Button)findViewById(R.id.button1);
     	btn2 = (Button)findViewById(R.id.button2);
@@ -110,10 +110,11 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 
         rand.setSeed(System.currentTimeMillis());
         
-        // Settings must be loaded before setButtonColor2, which reads buttonColor from them.
+        // Settings must be loaded before setNumberedButtonsColor, which reads buttonColor from
+        // them.
         loadSettings();
 
-        setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+        setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 
         // The deck is only built when a network is present. Offline, the dialog's Close ends the
         // activity before any card is loaded.
@@ -332,7 +333,7 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
     }
 
 
-	private void setButtonColor2(int c) {
+	private void setNumberedButtonsColor(int c) {
 		switch(c) {
 			case 0:
 		        btn1.setBackgroundResource(R.drawable.segment0);
@@ -461,7 +462,7 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 		int arrayCount = TestReviewCollegeVocabulary.getMaxElements();
 		
 		myElements.clear();
-		arr5.clear();
+		choices.clear();
 		results.clear();
 		
 		// Each selected topic adds the indices 0..arrayCount-1 again. With two topics selected
@@ -535,8 +536,8 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 			temp1.append("</body></html>");
 			temp2.append("</font></body></html>");
 			
-			arrayQuestionsZ.add(temp1.toString());
-			arrayCorrectZ.add(temp2.toString());
+			questionPages.add(temp1.toString());
+			answerPages.add(temp2.toString());
 				
 			myElements.removeElementAt(removeNumber);
 		}
@@ -570,9 +571,9 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 		// flip is not reset when moving between cards. If the answer side is showing, Next and
 		// Back land on the answer side of the new card.
 		if (flip == 1) 
-			webview.loadData(arrayQuestionsZ.elementAt(currentQuestion), "text/html", "utf-8");
+			webview.loadData(questionPages.elementAt(currentQuestion), "text/html", "utf-8");
 		else
-			webview.loadData(arrayCorrectZ.elementAt(currentQuestion), "text/html", "utf-8");
+			webview.loadData(answerPages.elementAt(currentQuestion), "text/html", "utf-8");
 		
 		
 		btn2.setText("Next");
@@ -612,11 +613,11 @@ public class flashcardsActivity extends Activity implements View.OnClickListener
 		// view unchanged.
 		if (flip == 1) {
 			flip = 2;
-			webview.loadData(arrayCorrectZ.elementAt(currentQuestion), "text/html", "utf-8");
+			webview.loadData(answerPages.elementAt(currentQuestion), "text/html", "utf-8");
 			
 		} else if (flip == 2) {
 			flip = 1;
-			webview.loadData(arrayQuestionsZ.elementAt(currentQuestion), "text/html", "utf-8");
+			webview.loadData(questionPages.elementAt(currentQuestion), "text/html", "utf-8");
 			
 		}
 	}

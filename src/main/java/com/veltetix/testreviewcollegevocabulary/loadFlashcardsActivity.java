@@ -128,7 +128,7 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
         // Settings load first so the button color is known. loadGame then overwrites questionCount
         // and minuteCount from the "flashStudy" file, so the saved values (default 10 and 15) win.
         loadSettings();
-		setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+		setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 
         // loadGame returns true for failure, meaning nothing was loaded. Only a nonzero "qCount"
         // gives false and lets the cards be built.
@@ -153,7 +153,7 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
     	{
             try
     		{
-    			InitProblems2();
+    			InitProblems();
     		}
     		catch (OutOfMemoryError ex1)
     		{
@@ -398,7 +398,7 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
 	/**
 	 * Values 0 to 5 pick the matching segment drawable. Any other value falls back to segment0.
 	 */
-	private void setButtonColor2(int color)
+	private void setNumberedButtonsColor(int color)
 	{  
 		switch (color)
 		{
@@ -498,7 +498,7 @@ public class loadFlashcardsActivity extends Activity implements View.OnClickList
     /**
      * Resets scoring state, builds every card page up front, then shows card 0.
      */
-    private void InitProblems2()  
+    private void InitProblems()  
 	{
 		int temp1;
 		

@@ -25,10 +25,10 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 	
 	int score, total, theSeconds, currentQuestion, questionCount, minuteCount, currentTopic;
 	String questionText, correctAnswer, answerTF, correctTF, correctAnswer2;
-	private Vector<String> arrayQuestionsZ, arrayData6Z, arrayData7Z;
+	private Vector<String> questionPages, arrayData6Z, arrayData7Z;
 	private Random rand;
 	private Vector<String> myElements;
-	private Vector<String> arr5;
+	private Vector<String> choices;
 	private Vector<String> results;
 	private Vector<String> myNumbers;
 	private Button btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8;
@@ -60,10 +60,10 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 		// Set up collection of arrays of problems
 		// ---------------------------------------
 		myElements = new Vector<String>();
-		arr5 = new Vector<String>();
+		choices = new Vector<String>();
 		results = new Vector<String>(); 
 		myNumbers = new Vector<String>();
-		arrayQuestionsZ = new Vector<String>();
+		questionPages = new Vector<String>();
 		arrayData6Z = new Vector<String>();
 		arrayData7Z = new Vector<String>();
 
@@ -91,7 +91,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 		
 		loadSettings();
 		
-		setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+		setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 		
 		// loadGame() returns true on failure, so the dialog shows when no saved list exists. It
 		// runs after loadSettings(), so the questionCount it reads from "fileStudy" replaces the
@@ -118,7 +118,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 
 			try {
 			
-			InitProblems2();
+			InitProblems();
 			
 			} catch (OutOfMemoryError oe) {
 				
@@ -400,7 +400,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 	 * Values 0 to 7 select segment0 to segment7 for all eight buttons. Any other value uses
 	 * segment0.
 	 */
-	private void setButtonColor2(int c) {
+	private void setNumberedButtonsColor(int c) {
 
 		switch (c) {
 
@@ -541,11 +541,11 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 
 	}
 	
-	 private void InitProblems2() {
+	 private void InitProblems() {
 		gameMode = 3;
 		gameMode2 = 1;
 
-		arr5.clear();
+		choices.clear();
 		results.clear();
 
 		int i = myElements.size();
@@ -605,7 +605,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 			temp1.append(correctAnswer);
 			temp1.append("</font></body></html>");
 
-			arrayQuestionsZ.add(temp1.toString());
+			questionPages.add(temp1.toString());
 			arrayData6Z.add(cArray6Class.arrayData6[currentQuestion]);
 			arrayData7Z.add(cArray7Class.arrayData7[currentQuestion]);
 
@@ -646,7 +646,7 @@ public class loadStudyActivity extends Activity implements View.OnClickListener 
 		btn4.setText("");
 
 		
-		webview.loadData(arrayQuestionsZ.elementAt(currentQuestion), "text/html", "utf-8");
+		webview.loadData(questionPages.elementAt(currentQuestion), "text/html", "utf-8");
 		btn2.setText("Next");
 		btn3.setText("Back");
 	}

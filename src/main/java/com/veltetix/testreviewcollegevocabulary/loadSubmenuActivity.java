@@ -63,9 +63,9 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 		selection.setText(TestReviewCollegeVocabulary.arrayMenu[position]);
 		
 		menubar01 = (ImageView) findViewById(R.id.menubar01);
-		// Must run before setButtonColor2, which reads the buttonColor loaded here.
+		// Must run before setNumberedButtonsColor, which reads the buttonColor loaded here.
 		loadSettings();
-		setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+		setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 		 * Applies one colour theme to all eight buttons and the menu bar. Values 0 to 7 select
 		 * segmentN and barN. Any other value, such as 9 or -1, falls back to theme 0.
 		 */
-		private void setButtonColor2(int c){
+		private void setNumberedButtonsColor(int c){
 			switch (c){
 			case 0:
 				btn1.setBackgroundResource(R.drawable.segment0);
@@ -288,10 +288,10 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 			  ImageView icon=(ImageView)row.findViewById(R.id.icon);
 			  int m = TestReviewCollegeVocabulary.menuColor;
 			  switch(position){
-			  // Background follows buttonColor through getMenuColor, while the image follows
+			  // Background follows buttonColor through getButtonImage, while the image follows
 			  // menuColor. If menuColor is outside 0 to 7, the background is still set but no
 			  // image is assigned.
-			  case 1: icon.setBackgroundResource(getMenuColor());
+			  case 1: icon.setBackgroundResource(getButtonImage());
 			  if (m == 0) icon.setImageResource(R.drawable.study0);
 			  else if (m == 1) icon.setImageResource(R.drawable.study1);
 			  else if (m == 2) icon.setImageResource(R.drawable.study2);
@@ -301,7 +301,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 			  else if (m == 6) icon.setImageResource(R.drawable.study6);
 			  else if (m == 7) icon.setImageResource(R.drawable.study7);
 			  break;
-			  case 4: icon.setBackgroundResource(getMenuColor());
+			  case 4: icon.setBackgroundResource(getButtonImage());
 			  if (m == 0) icon.setImageResource(R.drawable.flashcards0);
 			  else if (m == 1) icon.setImageResource(R.drawable.flashcards1);
 			  else if (m == 2) icon.setImageResource(R.drawable.flashcards2);
@@ -328,7 +328,7 @@ public class loadSubmenuActivity extends ListActivity implements View.OnClickLis
 		 * Maps buttonColor to a background drawable. Values 1 to 7 give button1 to button7, and 0
 		 * or any other value gives button0. For example, 3 gives button3 and 12 gives button0.
 		 */
-		private int getMenuColor() {
+		private int getButtonImage() {
 			int i = R.drawable.button0;
 			switch (TestReviewCollegeVocabulary.buttonColor){
 			case 1: i = R.drawable.button1; break;

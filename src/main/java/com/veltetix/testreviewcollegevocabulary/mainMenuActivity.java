@@ -51,17 +51,17 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
 		btn7 = (Button) findViewById(R.id.button7);
 		btn8 = (Button) findViewById(R.id.button8);
 		// Only button1 gets text and a click handler. The other seven buttons only receive
-		// backgrounds from setButtonColor2.
+		// backgrounds from setNumberedButtonsColor.
 		btn1.setText(R.string.quit);
 		btn1.setTextColor(Color.WHITE);
 		btn1.setOnClickListener(this);
 		menubar01 = (ImageView) findViewById(R.id.menubar01);
-	    // Settings must be loaded before setButtonColor2 below, because it reads
+	    // Settings must be loaded before setNumberedButtonsColor below, because it reads
 	    // TestReviewCollegeVocabulary.buttonColor. The button and menubar01 lookups above must
-	    // also come first, since setButtonColor2 dereferences all nine views.
+	    // also come first, since setNumberedButtonsColor dereferences all nine views.
 	    loadSettings();
 		// Set the button backgrounds
-	    setButtonColor2 (TestReviewCollegeVocabulary.buttonColor);
+	    setNumberedButtonsColor (TestReviewCollegeVocabulary.buttonColor);
     }// end onCreate
 
     private void loadSettings()
@@ -80,8 +80,8 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
     		// Load Style Colors		
     		TestReviewCollegeVocabulary.menuColor    =settings.getInt("menuColor", 0);
     		// Color.TRANSPARENT is 0. With no saved value the button style is therefore 0, and
-    		// setButtonColor2 picks segment0 and bar0. In this class buttonColor is only used as a
-    		// style index.
+    		// setNumberedButtonsColor picks segment0 and bar0. In this class buttonColor is only used
+    		// as a style index.
     		TestReviewCollegeVocabulary.buttonColor  =settings.getInt("buttonColor",    Color.TRANSPARENT);
         }// end try
         catch(Exception _exception)
@@ -101,7 +101,7 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
      * Maps a style index to backgrounds. Values 0 to 7 select segmentN for all eight buttons and
      * barN for menubar01. Any other value, including negatives, gets the same look as 0.
      */
-    private void setButtonColor2(int _buttonColor)
+    private void setNumberedButtonsColor(int _buttonColor)
     {
     	switch (_buttonColor) 
     	{
@@ -281,7 +281,7 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
 	 * This reads buttonColor, not menuColor, and supplies the background behind each row icon.
 	 * Values 1 to 7 select button1 to button7; 0 and any other value give button0.
 	 */
-	private int getMenuColor()
+	private int getButtonImage()
     {
     	int buttonImage=R.drawable.button0;
     	switch (TestReviewCollegeVocabulary.buttonColor)
@@ -686,7 +686,7 @@ public class mainMenuActivity extends ListActivity implements View.OnClickListen
     			}
     			break;
 	    	}// end switch
-	    	int bclr = getMenuColor();
+	    	int bclr = getButtonImage();
 	        icon.setBackgroundResource(bclr);
 	    	return(row);
 	    }// end getview

@@ -89,7 +89,7 @@ public class practiceActivity extends Activity implements OnClickListener
      * Pool of question indexes not yet asked, stored as decimal strings.
      */
     private Vector<String> myElements;
-    private Vector<String> arr5;
+    private Vector<String> choices;
     /**
      * One graded HTML page per answered question.
      */
@@ -183,7 +183,7 @@ public class practiceActivity extends Activity implements OnClickListener
         rand = new Random();
 
         myElements = new Vector<String>();
-        arr5 = new Vector<String>();
+        choices = new Vector<String>();
         results = new Vector<String>();
         
         btn1 = (Button) findViewById(R.id.button1);
@@ -215,7 +215,7 @@ public class practiceActivity extends Activity implements OnClickListener
         // The watcher posted above first runs after onCreate returns, so it sees the minuteCount
         // loaded here. InitProblems also needs questionCount loaded first.
         loadSettings();
-        setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+        setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 
         // When offline, no question is set up, and the dialog's Close button finishes the
         // activity.
@@ -615,7 +615,7 @@ public class practiceActivity extends Activity implements OnClickListener
     minuteCount = TestReviewCollegeVocabulary.minuteCount;
 }
 	
-	private void setButtonColor2(int color)
+	private void setNumberedButtonsColor(int color)
 	  {
 		  // Values 0 to 7 pick segment0 to segment7, and anything else falls back to segment0.
 		  switch (color) 
@@ -740,7 +740,7 @@ public class practiceActivity extends Activity implements OnClickListener
      count = TestReviewCollegeVocabulary.getMaxTopics();
      int arrayCount = TestReviewCollegeVocabulary.getMaxElements();
      myElements.clear();
-     arr5.clear();
+     choices.clear();
  	 results.clear();
 
      // collect the indexes of all questions belonging to the selected topics
@@ -817,7 +817,7 @@ public class practiceActivity extends Activity implements OnClickListener
     removeNumber = rand.nextInt(myElements.size());
     s = myElements.elementAt(removeNumber);
     currentQuestion = Integer.parseInt(s);
-    arr5.clear();
+    choices.clear();
     slot1 = currentQuestion;
     slot5 = -1;slot4 = -1;slot3 = -1;slot2 = -1;
     
@@ -853,10 +853,10 @@ public class practiceActivity extends Activity implements OnClickListener
     }
     else
     {
-   	 arr5.add(cArrayCorrectClass.arrayCorrect[currentQuestion]);
-   	 arr5.add(tokens[0]);
-   	 arr5.add(tokens[1]);
-   	 arr5.add(tokens[2]);
+   	 choices.add(cArrayCorrectClass.arrayCorrect[currentQuestion]);
+   	 choices.add(tokens[0]);
+   	 choices.add(tokens[1]);
+   	 choices.add(tokens[2]);
 
    	 // shuffle the four choices
    	 for(int i=0;i<4;i++)
@@ -865,29 +865,29 @@ public class practiceActivity extends Activity implements OnClickListener
    		 {
    		  if(rand.nextInt(2)==1)
    		  {
-           temp4 = arr5.elementAt(i);
-   		   arr5.setElementAt(arr5.elementAt(j),i);
-           arr5.setElementAt(temp4,j);
+           temp4 = choices.elementAt(i);
+   		   choices.setElementAt(choices.elementAt(j),i);
+           choices.setElementAt(temp4,j);
    		  }
    		 }
    	 }
 
-     temp3 = arr5.elementAt(0);
+     temp3 = choices.elementAt(0);
      response.append("<br><br>A) ");
      response.append(temp3);
      if(temp3.equals(correctAnswer)) correctAnswer = "A";
      
-     temp3 = arr5.elementAt(1);
+     temp3 = choices.elementAt(1);
      response.append("<br><br>B) ");
      response.append(temp3);
      if(temp3.equals(correctAnswer)) correctAnswer = "B";
      
-     temp3 = arr5.elementAt(2);
+     temp3 = choices.elementAt(2);
      response.append("<br><br>C) ");
      response.append(temp3);
      if(temp3.equals(correctAnswer)) correctAnswer = "C";
      
-     temp3 = arr5.elementAt(3);
+     temp3 = choices.elementAt(3);
      response.append("<br><br>D) ");
      response.append(temp3);
      if(temp3.equals(correctAnswer)) correctAnswer = "D";

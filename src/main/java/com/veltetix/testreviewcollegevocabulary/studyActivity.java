@@ -28,7 +28,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 
 	
 	private Button btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8;
-	private Vector<String> arr5, results;
+	private Vector<String> choices, results;
 
 	private Random rand;
 	private Vector<String> myElements;
@@ -60,7 +60,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 	int bgcolor = 0;
 	int a1,a2,a3,a4,a5;
 	int highlight = 0;
-    private Vector<String> arrayQuestionsZ;
+    private Vector<String> questionPages;
     private Vector<String> arrayData6Z;
     private Vector<String> arrayData7Z;
 
@@ -84,11 +84,11 @@ public class studyActivity extends Activity implements View.OnClickListener{
 	      
 		rand = new Random();
 		myElements = new Vector<String>(); 
-		arr5 = new Vector<String>(); 
+		choices = new Vector<String>(); 
 		results = new Vector<String>(); 
 		myNumbers = new Vector<String>(); 
 
-        arrayQuestionsZ = new Vector<String>();
+        questionPages = new Vector<String>();
         arrayData6Z = new Vector<String>();
         arrayData7Z = new Vector<String>();
 	      
@@ -116,7 +116,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 		hideABCD();
 		
 		loadSettings();
-		setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+		setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 
 	      // With no network the questions are never built, and closing the dialog finishes the
 	      // activity.
@@ -386,7 +386,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 	 * Values 0 to 7 choose drawables segment0 to segment7 for all eight buttons; any other value
 	 * falls back to segment0.
 	 */
-	private void setButtonColor2(int menuColor)
+	private void setNumberedButtonsColor(int menuColor)
 	{
 		switch (menuColor)
 		{
@@ -533,7 +533,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 		int arrayCount = TestReviewCollegeVocabulary.getMaxElements();
 		
 		myElements.clear();
-		arr5.clear();
+		choices.clear();
 		results.clear();
 		String temp1;
 		String temp2;
@@ -610,7 +610,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 			  temp1.append("<br><br><font color='blue'>");
 			  temp1.append(correctAnswer);
 			  temp1.append("</font></body></html>");
-			  arrayQuestionsZ.add(temp1.toString());	
+			  questionPages.add(temp1.toString());	
 			
 			myElements.removeElementAt(removeNumber);	
 			
@@ -646,7 +646,7 @@ public class studyActivity extends Activity implements View.OnClickListener{
 		  }
 
 	      btn4.setText("");
-	      webview.loadData(arrayQuestionsZ.elementAt(currentQuestion),"text/html", "utf-8");
+	      webview.loadData(questionPages.elementAt(currentQuestion),"text/html", "utf-8");
 		  btn2.setText("Next");
 		  btn3.setText("Back");
 		

@@ -50,7 +50,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 		selection= (TextView)findViewById(R.id.selection);
 
 		// Only button1 and button3 get listeners, colours and text. The other buttons are looked
-		// up only so setButtonColor2 can theme them.
+		// up only so setNumberedButtonsColor can theme them.
 		btn1 = (Button)findViewById(R.id.button1);
 		btn1.setOnClickListener(this);
 		btn1.setTextColor(Color.WHITE);
@@ -87,10 +87,10 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 
 		menubar01 = (ImageView)findViewById(R.id.menubar01);
 		
-		// Settings must be loaded before setButtonColor2 runs, because that call reads
+		// Settings must be loaded before setNumberedButtonsColor runs, because that call reads
 		// buttonColor.
 		loadSettings();
-		setButtonColor2(TestReviewCollegeVocabulary.buttonColor);		
+		setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);		
 		
 	}
 	
@@ -124,7 +124,7 @@ public class subMenuActivity extends ListActivity implements View.OnClickListene
 	 * segmentN and barN. Any other value, including a corrupt saved setting, falls back to the 0
 	 * set.
 	 */
-	private void setButtonColor2(int c)
+	private void setNumberedButtonsColor(int c)
 	{
 		 switch(c)
 		 {

@@ -67,7 +67,7 @@ public class testActivity extends Activity implements View.OnClickListener
 	int gameColor;
 	private Random rand;
 	private Vector<String> myElements;
-	private Vector<String> arr5;
+	private Vector<String> choices;
 	private Vector<String> results;
 
 	int minuteCount;
@@ -169,7 +169,7 @@ public class testActivity extends Activity implements View.OnClickListener
 		mAdView.setVisibility(View.INVISIBLE);
 
 		myElements = new Vector<String>();
-		arr5 = new Vector<String>();
+		choices = new Vector<String>();
 		results = new Vector<String>();
 
 		btn1 = (Button)findViewById(R.id.button1);
@@ -194,10 +194,10 @@ public class testActivity extends Activity implements View.OnClickListener
 
 		rand.setSeed(System.currentTimeMillis());
 
-		// Must run before setButtonColor2, which reads the buttonColor loaded here.
+		// Must run before setNumberedButtonsColor, which reads the buttonColor loaded here.
 		loadSettings();
 
-		setButtonColor2(TestReviewCollegeVocabulary.buttonColor);
+		setNumberedButtonsColor(TestReviewCollegeVocabulary.buttonColor);
 
 		if (!isOnline())
 		{
@@ -608,7 +608,7 @@ public class testActivity extends Activity implements View.OnClickListener
 		minuteCount = TestReviewCollegeVocabulary.minuteCount;
 	}
 
-	private void setButtonColor2(int c)
+	private void setNumberedButtonsColor(int c)
 	{
 		// Values 0 to 7 pick a segment drawable; any other value falls back to segment0.
 		switch (c)
@@ -740,7 +740,7 @@ public class testActivity extends Activity implements View.OnClickListener
 		int arrayCount = TestReviewCollegeVocabulary.getMaxElements();
 
 		myElements.clear();
-		arr5.clear();
+		choices.clear();
 		results.clear();
 
 		for (int i = 0; i < count; i++)
@@ -807,7 +807,7 @@ public class testActivity extends Activity implements View.OnClickListener
 		String s = myElements.elementAt(removeNumber);
 		currentQuestion = (Integer.parseInt(s));
 
-		arr5.clear();
+		choices.clear();
 
 		savedQuestion = currentQuestion;
 
@@ -873,10 +873,10 @@ public class testActivity extends Activity implements View.OnClickListener
 		}
 		else
 		{
-			arr5.add(cArrayCorrectClass.arrayCorrect[currentQuestion]);
-			arr5.add(tokens[0]);
-			arr5.add(tokens[1]);
-			arr5.add(tokens[2]);
+			choices.add(cArrayCorrectClass.arrayCorrect[currentQuestion]);
+			choices.add(tokens[0]);
+			choices.add(tokens[1]);
+			choices.add(tokens[2]);
 
 			// Each of the 16 position pairs is swapped with probability 1/2; any order of the four
 			// options can result.
@@ -887,37 +887,37 @@ public class testActivity extends Activity implements View.OnClickListener
 					int x = rand.nextInt(2);
 					if (x == 1)
 					{
-						String temp3 = arr5.elementAt(i);
-						arr5.setElementAt(arr5.elementAt(j), i);
-						arr5.setElementAt(temp3, j);
+						String temp3 = choices.elementAt(i);
+						choices.setElementAt(choices.elementAt(j), i);
+						choices.setElementAt(temp3, j);
 					}
 				}
 			}
 
 			// correctAnswer changes from the word to its letter in the scan below; GetVocab
 			// excludes the correct word from the distractors, so exactly one option matches.
-			String temp3 = arr5.elementAt(0);
+			String temp3 = choices.elementAt(0);
 
 			temp1.append("<br><br>A) ");
 			temp1.append(temp3);
 			if (temp3.equals(correctAnswer))
 				correctAnswer = "A";
 
-			String temp31 = arr5.elementAt(1);
+			String temp31 = choices.elementAt(1);
 
 			temp1.append("<br><br>B) ");
 			temp1.append(temp31);
 			if (temp31.equals(correctAnswer))
 				correctAnswer = "B";
 
-			String temp32 = arr5.elementAt(2);
+			String temp32 = choices.elementAt(2);
 
 			temp1.append("<br><br>C) ");
 			temp1.append(temp32);
 			if (temp32.equals(correctAnswer))
 				correctAnswer = "C";
 
-			String temp33 = arr5.elementAt(3);
+			String temp33 = choices.elementAt(3);
 
 			temp1.append("<br><br>D) ");
 			temp1.append(temp33);

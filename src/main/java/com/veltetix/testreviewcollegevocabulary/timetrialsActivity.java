@@ -69,7 +69,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 	int gameColor;
 
 	private Vector<String> myElements;
-	private Vector<String> arr5 ;
+	private Vector<String> choices ;
 	private Vector<String> results;
 
 	private Random rand;
@@ -159,7 +159,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 		rand = new Random();
 		myElements = new Vector<String>( );
-		arr5 = new Vector<String>( );
+		choices = new Vector<String>( );
 		results = new Vector<String>( );
 
 		btn1 = findViewById( R.id.button1 );
@@ -182,7 +182,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 		rand.setSeed( System.currentTimeMillis() );
 
 		loadSettings( );
-		setButtonColor2( TestReviewCollegeVocabulary.buttonColor );
+		setNumberedButtonsColor( TestReviewCollegeVocabulary.buttonColor );
 
 		// Without a network no questions are set up. Closing the dialog ends the activity.
 		if ( ! isOnline( ) ) {
@@ -535,7 +535,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 	 * Values 0 through 7 select the matching segment drawable. Any other value falls back to
 	 * segment0.
 	 */
-	private void setButtonColor2( int c ) {
+	private void setNumberedButtonsColor( int c ) {
 		switch( c ) {
 		case 0: {
 			btn1.setBackgroundResource( R.drawable.segment0 );
@@ -677,7 +677,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 		arrayCount = TestReviewCollegeVocabulary.getMaxElements( );			
 
 		myElements.clear();
-		arr5.clear( );
+		choices.clear( );
 		results.clear( );
 
 		for (int i = 0; i < count; i++) {
@@ -745,7 +745,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 
 		currentQuestion = Integer.parseInt( s );  // lookup current question
 
-		arr5.clear( );
+		choices.clear( );
 
 		questionIndex = currentQuestion;
 		choiceIndex5  = -1;
@@ -809,23 +809,23 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 			btn6.setEnabled( true );
 
 		} else {
-			arr5.add( cArrayCorrectClass.arrayCorrect[currentQuestion] );
-			arr5.add( arr2[0] );
-			arr5.add( arr2[1] );
-			arr5.add( arr2[2] );
+			choices.add( cArrayCorrectClass.arrayCorrect[currentQuestion] );
+			choices.add( arr2[0] );
+			choices.add( arr2[1] );
+			choices.add( arr2[2] );
 
 			// shuffle the four choices
 			for ( int i = 0; i < 4; i++ ) {
 				for ( int j = 0; j < 4; j++ ) {
 					if ( rand.nextInt( 2 ) == 1 ) {
-						temp2 = arr5.elementAt( i );
-						arr5.setElementAt( arr5.elementAt( j ), i );
-						arr5.setElementAt( temp2, j );
+						temp2 = choices.elementAt( i );
+						choices.setElementAt( choices.elementAt( j ), i );
+						choices.setElementAt( temp2, j );
 					}
 				} 
 			}
 
-			temp2 = arr5.elementAt( 0 );
+			temp2 = choices.elementAt( 0 );
 			temp1.append( "<br><br>" );
 			temp1.append( "A) " );
 			temp1.append( temp2 );
@@ -834,14 +834,14 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 			if ( temp2.equals( correctAnswer ) ) {
 				correctAnswer = "A";
 			}
-			temp2 = arr5.elementAt( 1 );
+			temp2 = choices.elementAt( 1 );
 			temp1.append( "<br><br>" );
 			temp1.append( "B) " );
 			temp1.append( temp2 );
 			if ( temp2.equals( correctAnswer ) ) {
 				correctAnswer = "B";
 			}
-			temp2 = arr5.elementAt( 2 );
+			temp2 = choices.elementAt( 2 );
 			temp1.append( "<br><br>" );
 			temp1.append( "C) " );
 			temp1.append( temp2 );
@@ -849,7 +849,7 @@ public class timetrialsActivity extends Activity implements View.OnClickListener
 				correctAnswer = "C";
 			}
 
-			temp2 = arr5.elementAt( 3 );
+			temp2 = choices.elementAt( 3 );
 			temp1.append( "<br><br>" );
 			temp1.append( "D) " );
 			temp1.append( temp2 );
